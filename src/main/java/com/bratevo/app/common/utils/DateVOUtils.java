@@ -1,0 +1,4 @@
+package com.bratevo.app.common.utils;
+
+public class DateVOUtils {
+}

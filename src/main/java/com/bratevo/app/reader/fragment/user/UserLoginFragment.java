@@ -1,0 +1,39 @@
+package com.bratevo.app.reader.fragment.user;
+
+import com.bratevo.app.common.app.EventBusCore;
+import com.bratevo.app.common.fragment.BaseFragment;
+import com.bratevo.app.common.model.message.MessageEvent;
+import com.bratevo.app.reader.activity.user.UserLoginActivity;
+
+/**
+ * Base class for the login pages. It holds the hosting UserLoginActivity passed in at
+ * construction.
+ */
+public class UserLoginFragment extends BaseFragment {
+
+    private UserLoginActivity userLoginActivity;
+
+    public UserLoginFragment(UserLoginActivity userLoginActivity) {
+        this.userLoginActivity = userLoginActivity;
+    }
+
+    public UserLoginActivity getUserLoginActivity() {
+        return userLoginActivity;
+    }
+
+    @Override
+    protected int setLayoutId() {
+        // Subclasses return their own layout. This base returns 0.
+        return 0;
+    }
+
+    /**
+     * Both login fragments call this on success before they pop the activity. Subscribers see type
+     * 1.
+     */
+    public void finishUserLogin(){
+        MessageEvent event = new MessageEvent();
+        event.setType(1);
+        EventBusCore.sharedCore().post(event);
+    }
+}

@@ -1,0 +1,44 @@
+package com.bratevo.app.reader.wxapi;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bratevo.app.reader.R;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+
+/**
+ * Implements the WeChat SDK event handler. Both callbacks only print what they receive, and
+ * tapping commit_layout closes this screen.
+ */
+public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wx_pay_entry);
+        // The cast requires commit_layout in this layout to be a RelativeLayout, or it throws
+        // ClassCastException.
+        RelativeLayout relativeLayout = (RelativeLayout)findViewById(R.id.commit_layout);
+        relativeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override          //微信传递了数据过来,在这个方法中接受
+    public void onReq(BaseReq baseReq) {
+        System.out.println("baseReq:"+ baseReq.toString());
+    }
+
+    @Override            //sendReq后微信回调的数据
+    public void onResp(BaseResp baseResp) {
+        System.out.println("baseResp:"+ baseResp.toString());
+    }
+}
