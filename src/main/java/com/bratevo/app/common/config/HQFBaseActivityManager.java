@@ -1,6 +1,7 @@
 package com.bratevo.app.common.config;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -108,11 +109,19 @@ public class HQFBaseActivityManager {
     }
 
     public void pushActivity(Fragment controller, Class cls, HashMap<String, Object> mapData) {
+        controller.startActivityForResult(intent(controller.getActivity(), cls, mapData), index);
+    }
+
+    public void pushActivity(Activity controller, Class cls, HashMap<String, Object> mapData) {
+        controller.startActivityForResult(intent(controller, cls, mapData), index);
+    }
+
+    private Intent intent(Context context, Class cls, HashMap<String, Object> mapData) {
         index++;
         Intent intent = new Intent();
         intent.putExtra("isSub", true);
         intent.putExtra("requestCode", index);
-        intent.setClass(controller.getActivity(), cls);
+        intent.setClass(context, cls);
         if (mapData != null) {
             Iterator<String> it = mapData.keySet().iterator();   //将key转换为迭代器
             while (it.hasNext()) {
@@ -129,9 +138,7 @@ public class HQFBaseActivityManager {
 
             }
         }
-        controller.startActivityForResult(intent, index);
-
-
+        return intent;
     }
 
 

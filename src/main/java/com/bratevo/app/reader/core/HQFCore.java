@@ -33,7 +33,7 @@ public class HQFCore {
         return instance;
     }
 
-    public static String LaunchImagePath = "http://image.reader.example/launch/";
+    public static String LaunchImagePath = System.getProperty("reader.server", "http://image.reader.example") + "/launch/";
     public static Integer pageBegin = 1;
 
     private UserResponse userResponse;

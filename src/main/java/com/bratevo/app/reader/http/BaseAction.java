@@ -10,7 +10,8 @@ import java.util.HashMap;
 public class BaseAction {
     private static String server_action = "hades";
     private static int server_port = 0;
-    private static String server_url = "https://api.reader-service.example";
+    /** The system property reader.server (e.g. "http://127.0.0.1:8080") points the app at another server. */
+    private static String server_url = System.getProperty("reader.server", "https://api.reader-service.example");
 
     /**
      * The action is appended as given, so it must start with "/" and already hold its query

@@ -64,7 +64,7 @@ public class UserRegisterActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.id.xieyi_text)
+    @OnClick(R.id.xiyi_tv)
     void xiyiTextCheck(View view) {
         final String agreement_url = HttpConfig.agreement_url;
 

@@ -1,0 +1,5 @@
+package com.bratevo.app.reader.dto.novel;
+
+public class NovelCategoryDto {
+
+}
