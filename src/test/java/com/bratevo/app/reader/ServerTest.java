@@ -1,0 +1,93 @@
+package com.bratevo.app.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bratevo.app.reader.core.HQFCore;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.ReaderServer;
+
+/**
+ * Base of the tests: the replacement server on a free port of this machine, pointed at by the
+ * reader.server setting before the app's classes read it, and helpers that run the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected static ReaderServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = ReaderServer.start("127.0.0.1", 0);
+            System.setProperty("reader.server", "http://127.0.0.1:" + server.port());
+        }
+    }
+
+    @After
+    public void logout() {
+        HQFCore.sharedCore().userLogout();
+    }
+
+    /** Runs the main looper until done holds, while requests to the server complete. */
+    protected static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Starts the activity the app started last, as Android would, and checks its class. */
+    protected static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The texts of the visible views, one a line. */
+    protected static String screenText(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
