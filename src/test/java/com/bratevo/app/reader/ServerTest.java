@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bratevo.app.common.model.http.HttpResponseHandler;
+import com.bratevo.app.common.model.user.UserResponse;
 import com.bratevo.app.reader.core.HQFCore;
+import com.bratevo.app.reader.http.UserAction;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -63,6 +68,28 @@ public abstract class ServerTest {
 
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Logs in through the app's own login call, as the login screen does. */
+    protected static void login(String mobile) {
+        UserAction.userLoginPass(mobile, "123456", new HttpResponseHandler<UserResponse>() {
+            @Override
+            public void onResponse(UserResponse data, String message) {
+            }
+        });
+        waitFor(() -> HQFCore.sharedCore().getUserResponse() != null);
+    }
+
+    /** Drags a finger dy px down (or up, when negative) over the view's middle and lets go. */
+    protected static void pull(View view, float dy) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     /** Starts the activity the app started last, as Android would, and checks its class. */
