@@ -1,6 +1,5 @@
 package com.bratevo.app.reader.activity.home;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.TypedValue;
@@ -178,9 +177,6 @@ public class NovelReaderActivity extends BaseActivity implements XYRecyclerViewD
 
     void type_bt_check(View view) {
         typeBT.setIsCheck(!typeBT.isCheck());
-        boolean night = typeBT.isCheck();
-        scrollView.setBackgroundColor(night ? getResources().getColor(R.color.night_color) : getResources().getColor(R.color.page_color));
-        textView.setTextColor(night ? Color.LTGRAY : getResources().getColor(R.color.text_color));
     }
 
     void back_layout_check(View view) {
