@@ -177,6 +177,10 @@ public class NovelReaderActivity extends BaseActivity implements XYRecyclerViewD
 
     void type_bt_check(View view) {
         typeBT.setIsCheck(!typeBT.isCheck());
+        // The button's two states are the day and night reading colours.
+        boolean night = typeBT.isCheck();
+        scrollView.setBackgroundColor(getResources().getColor(night ? R.color.night_color : R.color.page_color));
+        textView.setTextColor(getResources().getColor(night ? R.color.page_color : R.color.text_color));
     }
 
     void back_layout_check(View view) {
