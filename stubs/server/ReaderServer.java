@@ -81,6 +81,9 @@ public class ReaderServer {
     /** The last SMS code made for a mobile (tests only; the app never calls this). */
     public synchronized String smsCode(String mobile) { return smsCodes.get(mobile); }
 
+    /** The last pay order made, or null (tests only; the app never calls this). */
+    public synchronized JSONObject lastOrder() { return orders.isEmpty() ? null : orders.get(orders.size() - 1); }
+
     public static void main(String[] args) throws IOException {
         ReaderServer s = start("127.0.0.1", args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Reader server at http://127.0.0.1:" + s.port() + "/hades");

@@ -10,10 +10,12 @@ import com.bratevo.app.reader.R;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * Implements the WeChat SDK event handler. Both callbacks only print what they receive, and
- * tapping commit_layout closes this screen.
+ * Implements the WeChat SDK event handler. The intent WeChat starts this screen with is handed to
+ * the SDK, which calls back onReq or onResp; both only print what they receive, and tapping
+ * commit_layout closes this screen.
  */
 public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
 
@@ -30,6 +32,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                 finish();
             }
         });
+        // The app holds no WeChat app id (PayUtils takes it from each order), so none is passed.
+        WXAPIFactory.createWXAPI(this, null).handleIntent(getIntent(), this);
     }
 
     @Override          //微信传递了数据过来,在这个方法中接受
