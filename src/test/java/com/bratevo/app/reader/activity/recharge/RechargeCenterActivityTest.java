@@ -56,9 +56,11 @@ public class RechargeCenterActivityTest extends ServerTest {
         // Alipay, checked by default, with the preselected third package. The SDK refuses a call
         // within 3 s of the clock's start, so the clock goes on first.
         idleFor(3100);
+        JSONObject before = server.lastOrder();
         recharge.findViewById(R.id.commit_layout).performClick();
-        waitFor(() -> server.lastOrder() != null && server.lastOrder().getIntValue("userId") == 1);
+        waitFor(() -> server.lastOrder() != before);
         JSONObject order = server.lastOrder();
+        assertEquals(1, order.getIntValue("userId"));
         assertEquals(3, order.getIntValue("packageId"));
         assertEquals(2, order.getIntValue("payType"));
         String orderId = order.getString("orderId");
@@ -74,7 +76,7 @@ public class RechargeCenterActivityTest extends ServerTest {
         assertEquals("600", ((TextView) recharge.findViewById(R.id.sb_text_view)).getText().toString());
         idleFor(100);
         recharge.findViewById(R.id.commit_layout).performClick();
-        waitFor(() -> !server.lastOrder().getString("orderId").equals(orderId));
+        waitFor(() -> server.lastOrder() != order);
         assertEquals(1, server.lastOrder().getIntValue("packageId"));
         assertEquals(1, server.lastOrder().getIntValue("payType"));
         waitFor(() -> ShadowLog.getLogsForTag("LanvaLio").stream().anyMatch(l -> l.msg.equals("开始异常")));
