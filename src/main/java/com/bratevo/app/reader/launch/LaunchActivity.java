@@ -70,6 +70,7 @@ public class LaunchActivity extends AppCompatActivity {
     }
 
     private void start(Integer showTime) {
+        if (isFinishing()) return;
         // showTime is in seconds and is unboxed, so it must not be null. For example, 3 gives 3000
         // ms in total with a tick every 1000 ms.
         countDownTimer = new CountDownTimer(showTime * 1000, 1000) {
@@ -91,7 +92,7 @@ public class LaunchActivity extends AppCompatActivity {
 
     private void gotoLoginOrMainActivity(boolean fromImage) {
         // Cancelling stops onFinish from opening MainActivity a second time after a tap.
-        countDownTimer.cancel();
+        if (countDownTimer != null) countDownTimer.cancel();
         gotoMainActivity(fromImage);
     }
 
