@@ -203,7 +203,7 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
 
     private void loadMNData() {
 
-        int tagId = HQFCore.pageBegin;
+        int tagId = 0;
 
         if (null != selectCategory) {
             tagId = selectCategory.getId();
