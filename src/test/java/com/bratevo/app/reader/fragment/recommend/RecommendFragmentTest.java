@@ -113,5 +113,6 @@ public class RecommendFragmentTest extends ServerTest {
         idleFor(100);
         tab.getView().findViewById(R.id.classify_layout).performClick();
         assertEquals(ClassifyActivity.class.getName(), started().getComponent().getClassName());
+        idleFor(100);
     }
 }
