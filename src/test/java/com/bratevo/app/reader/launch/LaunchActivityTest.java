@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.bratevo.app.reader.R;
 import com.bratevo.app.reader.ServerTest;
 import com.bratevo.app.reader.activity.home.NovelInfoActivity;
 import com.bratevo.app.reader.activity.main.MainActivity;
 import com.bratevo.app.reader.core.HQFDataCore;
+import com.bratevo.app.reader.http.OpenAction;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,8 +33,9 @@ public class LaunchActivityTest extends ServerTest {
     @Test
     public void imageTapOpensTheLaunchBookThroughMain() {
         LaunchActivity launch = launch();
-        waitFor(() -> text(launch).contains("s跳过"));
-        launch.findViewById(R.id.show_image_view).performClick();
+        ImageView image = launch.findViewById(R.id.show_image_view);
+        waitFor(() -> text(launch).contains("s跳过") && image.getDrawable() != null);
+        image.performClick();
         assertTrue(launch.isFinishing());
         MainActivity main = next(MainActivity.class);
         assertEquals("201", main.getIntent().getStringExtra("bookId"));
@@ -68,5 +71,9 @@ public class LaunchActivityTest extends ServerTest {
             idleFor(1100);
             assertTrue(text(second).contains("s跳过"));
         }
+        // The server answers in turn: once this one is answered, the held one was too.
+        boolean[] answered = {false};
+        OpenAction.launchCurrent((info, message) -> answered[0] = true);
+        waitFor(() -> answered[0]);
     }
 }
