@@ -46,8 +46,10 @@ public abstract class ServerTest {
         }
     }
 
+    /** Also runs what a last click left on the main looper: ButterKnife takes clicks again only after it. */
     @After
     public void logout() {
+        shadowOf(Looper.getMainLooper()).idle();
         HQFCore.sharedCore().userLogout();
     }
 
