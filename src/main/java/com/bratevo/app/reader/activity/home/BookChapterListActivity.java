@@ -22,6 +22,7 @@ import com.lanvalio.library.recyclerview.delegate.XYRecyclerViewDelegate;
 import com.lanvalio.library.view.bar.XYToolBarItem;
 import com.lanvalio.library.view.bar.XYToolBarItemOnClickListener;
 import com.lanvalio.library.view.refresh.OnXYLoadMoreListener;
+import com.lanvalio.library.view.refresh.OnXYRefreshListener;
 import com.lanvalio.library.view.refresh.XYRefreshLayout;
 
 import java.util.ArrayList;
@@ -96,9 +97,9 @@ public class BookChapterListActivity extends BaseActivity implements XYRecyclerV
             }
         });
 
-        getCenter().setOnXYLoadMoreListener(new OnXYLoadMoreListener() {
+        getCenter().setOnXYRefreshListener(new OnXYRefreshListener() {
             @Override
-            public void onLoadMore(XYRefreshLayout refreshLayout) {
+            public void onRefresh(XYRefreshLayout refreshLayout) {
                 BookChapterListActivity.this.pageNumber = HQFCore.pageBegin;
                 BookChapterListActivity.this.loadChapterList();
             }
