@@ -34,11 +34,11 @@ public class MineFragmentTest extends ServerTest {
     public void loggedOutPromptsForLoginAndCollectionsNeedIt() {
         MainActivity main = mineTab();
         assertEquals("小伙伴,点击我登录吧\n0\n书币\n0\n收藏\n充值中心\n阅读记录\n设置\n", screenText(mineView(main)));
-        main.findViewById(R.id.mine_top_title).performClick();
-        assertEquals(UserLoginActivity.class.getName(), opened());
-        idleFor(1000);
-        main.findViewById(R.id.collection_layout).performClick();
-        assertEquals(UserLoginActivity.class.getName(), opened());
+        for (int id : new int[]{R.id.mine_top_title, R.id.collection_layout}) {
+            main.findViewById(id).performClick();
+            idleFor(1000);
+            assertEquals(UserLoginActivity.class.getName(), opened());
+        }
     }
 
     @Test
