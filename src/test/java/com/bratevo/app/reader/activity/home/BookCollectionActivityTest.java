@@ -31,16 +31,8 @@ public class BookCollectionActivityTest extends ServerTest {
             }
         });
         waitFor(() -> HQFCore.sharedCore().getUserResponse() != null);
-        int[] done = {0};
-        for (int id : new int[]{103, 201}) {
-            BookAction.addCollection(0, id, new HttpResponseHandler<Boolean>() {
-                @Override
-                public void onResponse(Boolean data, String message) {
-                    done[0]++;
-                }
-            });
-            waitFor(() -> done[0] == (id == 103 ? 1 : 2));
-        }
+        collect(103);
+        collect(201);
 
         BookCollectionActivity collection = Robolectric.buildActivity(BookCollectionActivity.class).setup().get();
         ViewGroup list = collection.findViewById(R.id.recycler_view);
@@ -53,5 +45,16 @@ public class BookCollectionActivityTest extends ServerTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BookInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getStringExtra("bookInfo").contains("\"id\":103"));
+    }
+
+    private static void collect(int bookId) {
+        boolean[] done = {false};
+        BookAction.addCollection(0, bookId, new HttpResponseHandler<Boolean>() {
+            @Override
+            public void onResponse(Boolean data, String message) {
+                done[0] = data;
+            }
+        });
+        waitFor(() -> done[0]);
     }
 }

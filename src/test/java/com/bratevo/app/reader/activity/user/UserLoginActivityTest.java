@@ -61,7 +61,7 @@ public class UserLoginActivityTest extends ServerTest {
         ((TextView) page.findViewById(R.id.user_name_tv)).setText("13900000000");
         send.performClick();
         waitFor(() -> !send.isEnabled() && send.getText().toString().equals("60s"));
-        code.setText("000000".equals(server.smsCode("13900000000")) ? "111111" : "000000");
+        code.setText(server.smsCode("13900000000") + "0");
         submit(page, "验证码错误");
         code.setText(server.smsCode("13900000000"));
         page.findViewById(R.id.commit_button).performClick();
