@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lists the user's collection in one section. Tapping a row opens BookInfoActivity for that entry.
+ * Lists the user's collection in one section. Tapping a row opens that entry's details.
  */
 public class BookCollectionActivity extends BaseActivity implements XYRecyclerViewDataSource, XYRecyclerViewDelegate {
 
@@ -91,6 +91,11 @@ public class BookCollectionActivity extends BaseActivity implements XYRecyclerVi
         // be valid, so the list cannot be swapped between tap and read.
         HashMap<String, Object> map = new HashMap<>();
         map.put("bookInfo", cartoonLists.get(indexPath.row).hqf_jsonValue());
-        pushActivity(BookInfoActivity.class, map);
+        // A comic opens its details, a novel (collected on its own details screen) its own.
+        if (cartoonLists.get(indexPath.row).getType() == 0) {
+            pushActivity(BookInfoActivity.class, map);
+        } else {
+            pushActivity(NovelInfoActivity.class, map);
+        }
     }
 }

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the user's collections from the server; a row opens the book's details. */
+/** Job 12: the user's collections from the server; a row opens its comic's or novel's details. */
 public class BookCollectionActivityTest extends ServerTest {
 
     @Test
@@ -45,6 +45,12 @@ public class BookCollectionActivityTest extends ServerTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BookInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getStringExtra("bookInfo").contains("\"id\":103"));
+
+        idleFor(10);
+        list.getChildAt(1).performClick();
+        intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NovelInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("bookInfo").contains("\"id\":201"));
     }
 
     private static void collect(int bookId) {
