@@ -77,7 +77,7 @@ public class BookShelfFragmentTest extends ServerTest {
 
     @Test
     public void comicShelfIsAGridThatRefreshesAndOpensComicDetails() {
-        int user = newUser("13700000101");
+        int user = newUser("13711000101");
         collect(user, 102);
         BookShelfFragment tab = shelf();
         waitFor(() -> screenText(tab.getView()).contains("猫咪食堂"));
