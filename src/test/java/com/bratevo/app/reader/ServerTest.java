@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.user.UserResponse;
 import com.bratevo.app.reader.core.HQFCore;
+import com.bratevo.app.reader.dto.CartonnLogin;
 import com.bratevo.app.reader.http.UserAction;
 
 import org.junit.After;
@@ -74,13 +75,22 @@ public abstract class ServerTest {
 
     /** Logs in through the app's own login call, as the login screen does. */
     protected static void login(String mobile) {
-        UserAction.userLoginPass(mobile, "123456", new HttpResponseHandler<UserResponse>() {
-            @Override
-            public void onResponse(UserResponse data, String message) {
-            }
-        });
+        UserAction.userLoginPass(mobile, "123456", LOGGED_IN);
         waitFor(() -> HQFCore.sharedCore().getUserResponse() != null);
     }
+
+    /** Logs in a new guest of the server, who has no collections or history yet. */
+    protected static void loginNewGuest() {
+        UserAction.touristLogin(new CartonnLogin(), LOGGED_IN);
+        waitFor(() -> HQFCore.sharedCore().getUserResponse() != null);
+    }
+
+    /** The app stores the user itself before it calls back. */
+    private static final HttpResponseHandler<UserResponse> LOGGED_IN = new HttpResponseHandler<UserResponse>() {
+        @Override
+        public void onResponse(UserResponse data, String message) {
+        }
+    };
 
     /** Drags a finger dy px down (or up, when negative) over the view's middle and lets go. */
     protected static void pull(View view, float dy) {

@@ -8,13 +8,9 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.bratevo.app.common.model.http.HttpResponseHandler;
-import com.bratevo.app.common.model.user.UserResponse;
 import com.bratevo.app.reader.R;
 import com.bratevo.app.reader.ServerTest;
-import com.bratevo.app.reader.core.HQFCore;
-import com.bratevo.app.reader.dto.CartonnLogin;
 import com.bratevo.app.reader.http.BookAction;
-import com.bratevo.app.reader.http.UserAction;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,12 +21,7 @@ public class BookCollectionActivityTest extends ServerTest {
 
     @Test
     public void listsTheCollectedBooksAndOpensOne() {
-        UserAction.touristLogin(new CartonnLogin(), new HttpResponseHandler<UserResponse>() {
-            @Override
-            public void onResponse(UserResponse data, String message) {
-            }
-        });
-        waitFor(() -> HQFCore.sharedCore().getUserResponse() != null);
+        loginNewGuest();
         collect(103);
         collect(201);
 

@@ -8,16 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bratevo.app.common.model.http.HttpResponseHandler;
-import com.bratevo.app.common.model.user.UserResponse;
 import com.bratevo.app.reader.R;
 import com.bratevo.app.reader.ServerTest;
 import com.bratevo.app.reader.activity.home.BookReaderActivity;
 import com.bratevo.app.reader.activity.home.NovelReaderActivity;
-import com.bratevo.app.reader.core.HQFCore;
-import com.bratevo.app.reader.dto.CartonnLogin;
 import com.bratevo.app.reader.dto.ChapterDetailModel;
 import com.bratevo.app.reader.http.IndexAction;
-import com.bratevo.app.reader.http.UserAction;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,12 +24,7 @@ public class ReadingNotesActivityTest extends ServerTest {
 
     @Test
     public void refreshShowsTheLatestReadingOnceAndARowOpensTheComicReader() {
-        UserAction.touristLogin(new CartonnLogin(), new HttpResponseHandler<UserResponse>() {
-            @Override
-            public void onResponse(UserResponse data, String message) {
-            }
-        });
-        waitFor(() -> HQFCore.sharedCore().getUserResponse() != null);
+        loginNewGuest();
         read(101, 10102);
         read(102, 10201);
 

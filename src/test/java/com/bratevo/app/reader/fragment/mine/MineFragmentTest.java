@@ -19,9 +19,7 @@ import com.bratevo.app.reader.activity.mine.SettingActivity;
 import com.bratevo.app.reader.activity.recharge.RechargeCenterActivity;
 import com.bratevo.app.reader.activity.user.UserLoginActivity;
 import com.bratevo.app.reader.core.HQFCore;
-import com.bratevo.app.reader.dto.CartonnLogin;
 import com.bratevo.app.reader.http.BookAction;
-import com.bratevo.app.reader.http.UserAction;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,12 +41,7 @@ public class MineFragmentTest extends ServerTest {
 
     @Test
     public void loggedInShowsTheServersCountsAndOpensItsLinks() {
-        UserAction.touristLogin(new CartonnLogin(), new HttpResponseHandler<UserResponse>() {
-            @Override
-            public void onResponse(UserResponse data, String message) {
-            }
-        });
-        waitFor(() -> HQFCore.sharedCore().getUserResponse() != null);
+        loginNewGuest();
         String name = HQFCore.sharedCore().getUserResponse().getUser().getUsername();
         boolean[] collected = {false};
         BookAction.addCollection(0, 103, new HttpResponseHandler<Boolean>() {
