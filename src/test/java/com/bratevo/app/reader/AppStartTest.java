@@ -1,14 +1,17 @@
 package com.bratevo.app.reader;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.bratevo.app.reader.activity.main.MainActivity;
 import com.bratevo.app.reader.launch.LaunchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: LaunchActivity as Android starts a launcher, its countdown into MainActivity with the
@@ -18,7 +21,9 @@ public class AppStartTest extends ServerTest {
 
     @Test
     public void launchCountsDownIntoMainWithItsTabs() {
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.bratevo.app.reader");
+        assertEquals(LaunchActivity.class.getName(), intent.getComponent().getClassName());
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
         idleFor(1500);
         waitFor(() -> screenText(launch.getWindow().getDecorView()).contains("s跳过"));
         print("LaunchActivity", launch);
