@@ -344,8 +344,6 @@ public class ReaderServer {
         JSONObject b = book(workId), ch = chapters.get(chapterId);
         if (ch == null || ch.getIntValue("bookId") != workId) throw new Fail(404, "章节不存在");
         ch.put("view", ch.getIntValue("view") + 1);
-        JSONArray all = b.getJSONArray("chapters");
-        int i = all.indexOf(ch);
         Object content;
         if (b.getIntValue("type") == 0) {
             List<JSONObject> pages = new ArrayList<>();
@@ -362,9 +360,7 @@ public class ReaderServer {
             rows.removeIf(h -> h.getIntValue("bookId") == workId);
             rows.add(0, o("bookId", workId, "chapterId", chapterId, "bookName", b.getString("title"), "chapterName", ch.getString("title"), "type", b.getIntValue("type")));
         }
-        return o("id", chapterId, "bookId", workId, "title", ch.getString("title"), "type", b.getIntValue("type"), "content", content,
-                "prevChapterId", i > 0 ? all.getJSONObject(i - 1).getInteger("id") : null,
-                "nextChapterId", i < all.size() - 1 ? all.getJSONObject(i + 1).getInteger("id") : null);
+        return o("id", chapterId, "bookId", workId, "title", ch.getString("title"), "type", b.getIntValue("type"), "content", content);
     }
 
     private List<JSONObject> historyRows(JSONObject me, int type, String base) {
