@@ -145,21 +145,21 @@ public class ReaderServer {
             case "GET /api/novel/index/cartoon": return ok(sections(1, me, base));
             case "GET /api/index/book/info": return ok(bookJson(book(intQ(q, "workId", null)), me, base));
             case "GET /api/index/book/chapter": return ok(chapterRows(book(intQ(q, "workId", null)), 0));
-            case "GET /api/novel/book/chapter": return ok(page(chapterRows(book(intQ(q, "workId", null)), intQ(q, "type", 0)), q));
+            case "GET /api/novel/book/chapter": return page(chapterRows(book(intQ(q, "workId", null)), intQ(q, "type", 0)), q);
             case "POST /api/index/user/like": return ok(like(0, me, base));
             case "GET /api/novel/index/user/like": return ok(like(1, me, base));
             case "GET /api/chapter/detail":
             case "GET /api/novel/chapter/detail": return ok(chapterDetail(intQ(q, "workId", null), intQ(q, "chapterId", null), me, base));
             case "GET /api/index/bookshelf": return ok(shelf(0, me, intQ(q, "size", 20), base));
             case "GET /api/index/novel/bookshelf": return ok(shelf(1, me, intQ(q, "size", 20), base));
-            case "GET /api/book/screen": return ok(page(bookList(0, intQ(q, "type", 0), me, base), q));
-            case "GET /api/novel/book/type": return ok(page(bookList(1, intQ(q, "id", 0), me, base), q));
-            case "GET /api/search/book": return ok(page(search(q.getOrDefault("value", ""), userType, me, base), q));
+            case "GET /api/book/screen": return page(bookList(0, intQ(q, "type", 0), me, base), q);
+            case "GET /api/novel/book/type": return page(bookList(1, intQ(q, "id", 0), me, base), q);
+            case "GET /api/search/book": return page(search(q.getOrDefault("value", ""), userType, me, base), q);
             case "GET /api/book/cate": return ok(categories(intQ(q, "type", 0)));
             case "GET /api/novel/category": return ok(categories(1));
             case "GET /api/report/category": return ok(seed.getJSONArray("reportCategories"));
-            case "GET /user/book/history/get": return ok(page(historyRows(need(me), 0, base), q));
-            case "GET /user/novel/history/get": return ok(page(historyRows(need(me), 1, base), q));
+            case "GET /user/book/history/get": return page(historyRows(need(me), 0, base), q);
+            case "GET /user/novel/history/get": return page(historyRows(need(me), 1, base), q);
             case "GET /user/recharge/package/get": need(me); return ok(seed.getJSONArray("packages"));
             case "GET /user/basic/info/get": return ok(userJson(need(me)));
             case "GET /api/book/collection": return ok(collected(need(me)).stream().map(id -> bookJson(books.get(id), me, base)).collect(Collectors.toList()));
@@ -234,7 +234,7 @@ public class ReaderServer {
         int size = intQ(q, "size", 20), p = Math.max(1, intQ(q, "page", 1));
         if (size <= 0) size = 20;
         int from = (int) Math.min(all.size(), (long) (p - 1) * size), to = Math.min(all.size(), from + size);
-        return o("list", new ArrayList<>(all.subList(from, to)), "total", all.size());
+        return ok(o("list", new ArrayList<>(all.subList(from, to)), "total", all.size()), from == to ? "没有更多数据了" : "成功");
     }
 
     private static String md5(String s) {

@@ -60,7 +60,7 @@ public class ClassifyActivityTest extends ServerTest {
         assertTrue(list(screen).contains("猫咪食堂") && list(screen).contains("海底邮差"));
         ShadowToast.reset();
         pull(screen.refreshLayout, -400);
-        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, count(screen));
         Intent intent = tapFirst(screen);
         assertEquals(BookInfoActivity.class.getName(), intent.getComponent().getClassName());
