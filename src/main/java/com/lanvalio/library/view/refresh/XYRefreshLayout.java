@@ -81,6 +81,8 @@ public class XYRefreshLayout extends FrameLayout {
             pullDirection = 0;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
             pullDirection = pullDirection(ev.getY() - downY);
+            // The pull is this layout's: a scrolling parent must not take it over.
+            if (pullDirection != 0) getParent().requestDisallowInterceptTouchEvent(true);
         }
         return pullDirection != 0;
     }

@@ -68,6 +68,11 @@ public class NovelReaderActivity extends BaseActivity implements XYRecyclerViewD
      * A move (-1 or 1) waiting for the next menu page, or 0.
      */
     private int pendingStep;
+    /**
+     * True while a menu page is asked for: one request at a time, as pageNumber moves on only in
+     * its reply.
+     */
+    private boolean menuLoading;
     private float textSize = 18;
 
     @Override
@@ -128,9 +133,12 @@ public class NovelReaderActivity extends BaseActivity implements XYRecyclerViewD
      * Loads the next page of chapters into the menu.
      */
     private void loadMenu() {
+        if (menuLoading) return;
+        menuLoading = true;
         NovelAction.bookChapter(workId, 0, pageNumber, 20, new HttpResponsePageInfoHandler<UserChapterList>() {
             @Override
             public void onResponse(PageInfo pageInfo, List<UserChapterList> list, String errMsg) {
+                menuLoading = false;
                 menuRefreshLayout.dismiss();
                 if (list != null && list.size() > 0) {
                     pageNumber++;

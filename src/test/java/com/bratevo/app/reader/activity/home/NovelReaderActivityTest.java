@@ -5,10 +5,12 @@ import static com.bratevo.app.reader.activity.home.BookInfoActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import com.bratevo.app.reader.R;
@@ -83,6 +85,43 @@ public class NovelReaderActivityTest extends ServerTest {
         assertFalse(reader.drawerRoot.isDrawerOpen(reader.svSlide));
         click(reader.nextBt);
         assertEquals("已经是最后一章了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDragAtTheEndOfTheMenuLoadsItsNextPage() {
+        NovelReaderActivity reader = read(201, "第一章 迷路的人");
+        click(reader.findViewById(R.id.list_bt));
+        frames(reader.getWindow().getDecorView());
+        assertEquals(20, rows(reader.menuRecyclerView));
+        reader.menuRecyclerView.scrollToPosition(19);
+        frames(reader.getWindow().getDecorView());
+        pull(reader.svSlide, -400);
+        waitFor(() -> rows(reader.menuRecyclerView) == 40);
+        reader.menuRecyclerView.scrollToPosition(20);
+        frames(reader.getWindow().getDecorView());
+        tap(reader.menuRecyclerView, "第二十一章 沉默");
+        waitFor(() -> showing(reader, "第二十一章 沉默"));
+    }
+
+    @Test
+    public void twoQuickNextTapsAtAPageEndGoOnToTheLastChapter() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NovelReaderActivity.class)
+                .putExtra("workId", 201).putExtra("chapterId", 20120);
+        NovelReaderActivity reader = Robolectric.buildActivity(NovelReaderActivity.class, intent).setup().get();
+        waitFor(() -> showing(reader, "第二十章 新的住客") && rows(reader.menuRecyclerView) == 20);
+        reader.nextBt.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        reader.nextBt.performClick();
+        waitFor(() -> showing(reader, "第二十一章 沉默"));
+        ShadowToast.reset();
+        while (ShadowToast.shownToastCount() == 0) {
+            String title = reader.topTitleTV.getText().toString();
+            click(reader.nextBt);
+            waitFor(() -> ShadowToast.shownToastCount() > 0 || !title.contentEquals(reader.topTitleTV.getText()));
+        }
+        assertEquals("已经是最后一章了", ShadowToast.getTextOfLatestToast());
+        assertTrue(showing(reader, "第四十五章 尾声"));
+        assertEquals(45, rows(reader.menuRecyclerView));
     }
 
     @Test
