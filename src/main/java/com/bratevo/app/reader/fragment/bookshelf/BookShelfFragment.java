@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -52,6 +53,7 @@ public class BookShelfFragment extends HQFTabbarFragment implements XYRecyclerVi
      * binding it.
      */
     private int type = 0;
+    private final XYRecyclerItemDecoration gridDecoration = new XYRecyclerItemDecoration(10, 3);
 
     @Override
     protected int setLayoutId() {
@@ -76,22 +78,12 @@ public class BookShelfFragment extends HQFTabbarFragment implements XYRecyclerVi
     }
 
     /**
-     * The grid is set up only when the content type is not 1. The init call comes first so that
-     * reloadData and the first load have the delegate and data source in place.
+     * The init call comes first so that reloadData and the first load have the delegate and data
+     * source in place.
      */
     private void setup() {
         recyclerView.init(this, this);
-        type = 0;
-
-        if (HQFCore.sharedCore().getContentType() == 1) {
-            type = 1;
-        } else {
-            // Three columns with a decoration of 10 between items.
-            recyclerView.addItemDecoration(new XYRecyclerItemDecoration(10, 3));
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
-            gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
-            recyclerView.setLayoutManager(gridLayoutManager);
-        }
+        layout(HQFCore.sharedCore().getContentType() == 1 ? 1 : 0);
 
         // Draws the empty list at once. The rows appear only after loadData's callback fills
         // cartoonLists.
@@ -106,12 +98,31 @@ public class BookShelfFragment extends HQFTabbarFragment implements XYRecyclerVi
         });
     }
 
-    private void loadData() {
-        // Re-read on every load, so a reload follows the content type current at that moment.
-        type = 0;
+    /**
+     * Lays the list out for the type: a plain list for 1, otherwise a grid, with the grid's
+     * decoration only while it is a grid.
+     */
+    private void layout(int type) {
+        this.type = type;
+        recyclerView.removeItemDecoration(gridDecoration);
+        if (type == 1) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        } else {
+            // Three columns with a decoration of 10 between items.
+            recyclerView.addItemDecoration(gridDecoration);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
+            gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
+            recyclerView.setLayoutManager(gridLayoutManager);
+        }
+    }
 
-        if (HQFCore.sharedCore().getContentType() == 1) {
-            type = 1;
+    private void loadData() {
+        // Re-read on every load, so a reload follows the content type current at that moment. A
+        // new type is laid out again with fresh cells, since cells are created and cast by type.
+        int contentType = HQFCore.sharedCore().getContentType() == 1 ? 1 : 0;
+        if (contentType != type) {
+            layout(contentType);
+            recyclerView.reload();
         }
 
         if (type == 1) {

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -19,10 +21,13 @@ import com.bratevo.app.reader.ServerTest;
 import com.bratevo.app.reader.activity.home.BookInfoActivity;
 import com.bratevo.app.reader.activity.home.NovelInfoActivity;
 import com.bratevo.app.reader.activity.main.MainActivity;
+import com.bratevo.app.reader.activity.mine.SettingActivity;
+import com.bratevo.app.reader.activity.user.UserLoginActivity;
 import com.bratevo.app.reader.core.HQFCore;
 import com.bratevo.app.reader.dto.CartonnLogin;
 import com.bratevo.app.reader.fragment.bookshelf.cell.BookShelfCell;
 import com.bratevo.app.reader.fragment.recommend.cell.NovelCell;
+import com.bratevo.app.reader.fragment.user.UserLoginPassFragment;
 import com.bratevo.app.reader.http.BookAction;
 import com.bratevo.app.reader.http.SmsAction;
 import com.bratevo.app.reader.http.UserAction;
@@ -90,6 +95,44 @@ public class BookShelfFragmentTest extends ServerTest {
         Intent intent = tap(tab.recyclerView, "猫咪食堂");
         assertEquals(BookInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(102, JSON.parseObject(intent.getStringExtra("bookInfo")).getIntValue("id"));
+    }
+
+    /** Logs out with Settings' logout, then logs in on the login screen's password page. */
+    private static void switchReader(String mobile) {
+        Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.logout_layout).performClick();
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof UserLoginPassFragment)) continue;
+            ((TextView) f.getView().findViewById(R.id.user_name_tv)).setText(mobile);
+            ((TextView) f.getView().findViewById(R.id.user_pass_tv)).setText("123456");
+            f.getView().findViewById(R.id.commit_button).performClick();
+        }
+        waitFor(login::isFinishing);
+    }
+
+    /** Waits for the shelf and the recommend tab to show the reader's books, and checks the shelf's form. */
+    private static void assertShows(BookShelfFragment tab, String book, String section, boolean novel) {
+        View home = tab.getActivity().getWindow().getDecorView();
+        waitFor(() -> screenText(tab.getView()).contains(book) && screenText(home).contains(section));
+        assertEquals(novel, tab.recyclerView.findViewHolderForAdapterPosition(0) instanceof NovelCell);
+        assertEquals(!novel, tab.recyclerView.findViewHolderForAdapterPosition(0) instanceof BookShelfCell);
+        assertEquals(!novel, tab.recyclerView.getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(novel ? 0 : 1, tab.recyclerView.getItemDecorationCount());
+    }
+
+    @Test
+    public void aNovelReaderAfterAComicReaderSeesTheShelfAsRowsAndBack() {
+        login("13900000000");
+        collect(2, 203);
+        logout();
+        login("13800000000");
+        collect(1, 102);
+        BookShelfFragment tab = shelf();
+        assertShows(tab, "猫咪食堂", "热门漫画", false);
+        switchReader("13900000000");
+        assertShows(tab, "剑落长安", "精选小说", true);
+        switchReader("13800000000");
+        assertShows(tab, "猫咪食堂", "热门漫画", false);
     }
 
     @Test
