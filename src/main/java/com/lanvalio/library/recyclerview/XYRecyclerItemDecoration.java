@@ -24,7 +24,7 @@ public class XYRecyclerItemDecoration extends RecyclerView.ItemDecoration {
         final int itemPosition = parent.getChildLayoutPosition(view);
         // first item of each row gets no left spacing
         if (itemPosition % itemNum == 0) {
-            outRect.left = -1;
+            outRect.left = 0;
         } else {
             outRect.left = itemSpace;
         }

@@ -1,7 +1,6 @@
 package com.lanvalio.library.recyclerview;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -82,9 +81,8 @@ public class XYRecyclerView extends SwipeRecyclerView {
                 // on it.
                 XYRecyclerViewCell cell = dataSource.xy_cellForRowAtIndexPath(this.recyclerView, parent, (XYIndexPath)indexPath);
                 if(cell.isShowClickEffect()) {
-                    // Builds the normal-state drawable. A ColorDrawable background is reused. With
-                    // no background, a clear rectangle is made. Any other background type leaves
-                    // the normal state without a drawable.
+                    // Builds the normal-state drawable. The cell's own background, a color or a
+                    // shape, is reused. With no background, a clear rectangle is made.
                     Drawable maskDrawable = cell.itemView.getBackground();
                     int defaultBG = getResources().getColor(R.color.xy_white);
                     if (maskDrawable == null) {
@@ -92,9 +90,7 @@ public class XYRecyclerView extends SwipeRecyclerView {
                     }
                     Drawable defaultGradientDrawable = null;
                     if (maskDrawable != null) {
-                        if (maskDrawable instanceof ColorDrawable) {
-                            defaultGradientDrawable = maskDrawable;
-                        }
+                        defaultGradientDrawable = maskDrawable;
                     } else {
                         GradientDrawable bgCorner = new GradientDrawable();
                         defaultGradientDrawable = bgCorner;

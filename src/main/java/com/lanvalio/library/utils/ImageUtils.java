@@ -111,9 +111,11 @@ public class ImageUtils {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Log.e("ImageUtils", "FileNotFoundException:" + e.toString());
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e("ImageUtils", "IOException:" + e.toString());
+                return;
             }
             Log.d("ImageUtils", "保存成功");
             c.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + saveName)));

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps a BGABanner. A usable instance comes from init(), which inflates the layout that holds the
- * banner.
+ * Wraps a BGABanner. An instance comes from init() or from a layout; either way the view inflates
+ * the layout that holds the banner.
  */
 public class XYBannerView extends RelativeLayout {
 
@@ -36,11 +36,13 @@ public class XYBannerView extends RelativeLayout {
 
     public XYBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        banner = LayoutInflater.from(context).inflate(R.layout.view_xy_banner, this).findViewById(R.id.banner);
         setup();
     }
 
     public XYBannerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        banner = LayoutInflater.from(context).inflate(R.layout.view_xy_banner, this).findViewById(R.id.banner);
         setup();
     }
 

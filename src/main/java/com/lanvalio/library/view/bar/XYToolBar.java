@@ -234,6 +234,10 @@ public class XYToolBar extends Toolbar implements View.OnClickListener {
     }
 
     public void setRightButtonItems(List<XYToolBarItem> rightButtonItems) {
+        if (rightButtonItems == null) {
+            relativeLayout.removeView(rightLinearLayout);
+            return;
+        }
         this.rightButtonItems = rightButtonItems;
         dismissRightButtons();
         buildRightLinearLayout();
@@ -308,6 +312,8 @@ public class XYToolBar extends Toolbar implements View.OnClickListener {
     }
 
     private void dismissRightButtons() {
+        // The old row goes too, so the next build does not stack a new row over it.
+        relativeLayout.removeView(rightLinearLayout);
         for (View v : rightViews) {
             removeView(v);
         }

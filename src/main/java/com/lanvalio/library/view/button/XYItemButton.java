@@ -48,12 +48,13 @@ public class XYItemButton extends LinearLayout {
 
 
     public XYItemButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public XYItemButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read only on the attribute-set constructors. setup() reads this array.
+        // With no attribute set (the one-argument constructor) every field keeps its default.
+        // setup() reads this array.
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.XYItemButton);
         setup(attrs);
     }
@@ -105,6 +106,7 @@ public class XYItemButton extends LinearLayout {
         if (typedArray.hasValue(R.styleable.XYItemButton_bt_image_size)) {
             btImageSize=typedArray.getDimension(R.styleable.XYItemButton_bt_image_size,ViewUtils.dp2px(getContext(), 20.0f));
         }
+        typedArray.recycle();
 
         centerImageView = new ImageView(getContext());
         centerImageView.setImageDrawable(btImage);

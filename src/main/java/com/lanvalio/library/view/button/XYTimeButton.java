@@ -52,6 +52,8 @@ public class XYTimeButton extends Button {
     }
 
     public void startTimer(){
+        // A countdown still running is stopped, so two timers never tick at once.
+        stopTimer();
 
         temp_duration = duration;
         setEnabled(false);
