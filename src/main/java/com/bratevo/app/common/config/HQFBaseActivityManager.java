@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.bratevo.app.common.activity.BaseActivity;
 import com.bratevo.app.common.app.HQFApplication;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -133,7 +134,8 @@ public class HQFBaseActivityManager {
                 } else if (value instanceof Long) {
                     intent.putExtra(key, (long) value);
                 } else {
-                    intent.putExtra(key, (String) value);
+                    // Strings, booleans, doubles and other Serializable values keep their type.
+                    intent.putExtra(key, (Serializable) value);
                 }
 
             }

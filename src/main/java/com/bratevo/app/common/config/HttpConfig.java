@@ -26,13 +26,13 @@ public class HttpConfig {
     public int appType = APP_TYPE_NONE;
 
     /** 无环境 */
-    public static final String DEF_NONE_URI =  ""+"http://203.0.113.10/gateway";
+    public static final String DEF_NONE_URI =  ""+"https://203.0.113.10/gateway";
 
     /** 测试环境 */
-    public static final String DEF_TEST_URI =  ""+"http://203.0.113.10/gateway-test";
+    public static final String DEF_TEST_URI =  ""+"https://203.0.113.10/gateway-test";
 
     /** 开发环境 */
-    public static final String DEF_DEV_URI =  ""+"http://203.0.113.10/gateway-dev";
+    public static final String DEF_DEV_URI =  ""+"https://203.0.113.10/gateway-dev";
 
     public static HttpConfig sharedConfig() {
         // 先检查实例是否存在，如果不存在才进入下面的同步块

@@ -1,5 +1,6 @@
 package com.bratevo.app.common.http;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -86,7 +87,7 @@ public class BaseHttpAction {
             public void onResponse(String data, String msg) {
                 if(null != data){
                     HttpResponseModel responseModel = DataVOUtils.buildObject(data, HttpResponseModel.class);
-                    resposeListener.onResponse(responseModel,"网络加载成功");
+                    resposeListener.onResponse(responseModel, null != responseModel ? "网络加载成功" : "数据加载异常");
                 }else{
                     resposeListener.onResponse(null," 网络加载失败");
                 }
@@ -155,7 +156,7 @@ public class BaseHttpAction {
             String valueString = "";
             if (null != params){
                 if (params instanceof HashMap || params instanceof Map){
-                    HashMap<String, Object> map = (HashMap<String, Object>) params;
+                    Map<String, Object> map = (Map<String, Object>) params;
                     for (Map.Entry<String, Object> stringStringEntry1 : map.entrySet()) {
                         Map.Entry entry1 = stringStringEntry1;
                         String key = (String)entry1.getKey();
@@ -164,16 +165,16 @@ public class BaseHttpAction {
                             List list = (List)value;
                             for (Object item : list) {
                                 if(valueString.length() == 0) {
-                                    valueString= key + "=" + item;
+                                    valueString= Uri.encode(key) + "=" + Uri.encode(String.valueOf(item));
                                 } else {
-                                    valueString = valueString + "&" + key + "=" + item;
+                                    valueString = valueString + "&" + Uri.encode(key) + "=" + Uri.encode(String.valueOf(item));
                                 }
                             }
                         }else {
                             if(valueString.length() == 0) {
-                                valueString= key + "=" + value;
+                                valueString= Uri.encode(key) + "=" + Uri.encode(String.valueOf(value));
                             } else {
-                                valueString = valueString + "&" + key + "=" + value;
+                                valueString = valueString + "&" + Uri.encode(key) + "=" + Uri.encode(String.valueOf(value));
                             }
                         }
                     }
@@ -244,6 +245,7 @@ public class BaseHttpAction {
                             }
                         }else if (code == 401){
                             XYLOG.E("用户登录过期，请重新登录");
+                            responseListener.onResponse(null, "用户登录过期，请重新登录");
                         }else{
                             responseListener.onResponse(null, "请求失败:" + code);
                         }
@@ -304,11 +306,13 @@ public class BaseHttpAction {
 
         // POST 请求
         if (files != null && files.size() > 0){
-            // 构造封装 progress 数据的 request body
-            File file = files.get(0);
-            ProgressRequestBody progressRequestBody = new ProgressRequestBody(file, MediaType.parse("application/octet-stream"), uploadProgress);
+            // 构造封装 progress 数据的 request body，每个文件一个 upfile 部分
+            for (File file : files) {
+                ProgressRequestBody progressRequestBody = new ProgressRequestBody(file, MediaType.parse("application/octet-stream"), uploadProgress);
+                requestBodyBuilder.addFormDataPart("upfile", file.getName(), progressRequestBody);
+            }
             // 构造 request body
-            body = requestBodyBuilder.setType(MultipartBody.FORM).addFormDataPart("upfile", file.getName(), progressRequestBody).build();
+            body = requestBodyBuilder.setType(MultipartBody.FORM).build();
             builder = new Request.Builder().url(url).post(body).addHeader("Content-Type","multipart/form-data");
         }else{
             body = requestBodyBuilder.setType(MultipartBody.FORM).build();
@@ -361,6 +365,7 @@ public class BaseHttpAction {
                             }
                         }else if (code == 401){
                             XYLOG.E("用户登录过期，请重新登录");
+                            responseListener.onResponse(null, "用户登录过期，请重新登录");
                         }else{
                             responseListener.onResponse(null, "请求失败:" + code);
                         }
@@ -402,12 +407,16 @@ public class BaseHttpAction {
             long readLength = 0 ;
             long len = 0 ;
             Buffer buffer = new Buffer();
-            while ((len = source.read(buffer,2048 * 4)) != - 1) {
-                // 输出上传进度
-                int total = (int) (100 * readLength / totalLength);
-                bufferedSink.write(buffer,len);
-                mUploadProgress.progress(total);
-                readLength += len ;
+            try {
+                while ((len = source.read(buffer,2048 * 4)) != - 1) {
+                    // 输出上传进度
+                    int total = (int) (100 * readLength / totalLength);
+                    bufferedSink.write(buffer,len);
+                    mUploadProgress.progress(total);
+                    readLength += len ;
+                }
+            } finally {
+                source.close();
             }
         }
 

@@ -115,7 +115,7 @@ public class AppUtils {
 
     /**
      * 获取设备标识码：依次尝试 IMEI、SIM 卡序列号、MAC 地址，前缀为 "QM"。
-     * 都取不到时返回 null。
+     * 都取不到或查询出错时返回 null。
      *
      * @return
      */
@@ -156,12 +156,14 @@ public class AppUtils {
             }
 
         } catch (Exception e) {
+            // A failed lookup gives no identifier, not the bare "QM" prefix that every such device
+            // would share.
             e.printStackTrace();
             Log.e("getDeviceId : ", deviceId.toString());
-            return deviceId.toString();
+            return null;
         }
 
-        // Reached only when all three sources are empty.
+        // Reached when all three sources are empty.
         return null;
     }
 
@@ -172,8 +174,9 @@ public class AppUtils {
         String mac = null;
         ConnectivityManager send = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = send.getActiveNetworkInfo();
-        // On Wi-Fi the MAC comes from WifiManager. Any other network type reads eth0 from sysfs.
-        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+        // On Wi-Fi the MAC comes from WifiManager. Any other network type, or none, reads eth0 from
+        // sysfs.
+        if (info != null && info.getType() == ConnectivityManager.TYPE_WIFI) {
             WifiManager wifiMgr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
             mac = wifiInfo.getMacAddress();

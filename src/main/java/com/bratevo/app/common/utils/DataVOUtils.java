@@ -42,11 +42,11 @@ public class DataVOUtils {
 
     public static HashMap<String,Object> mapValue(String json){
         Map<String,Object> map = JSON.parseObject(json,Map.class);
-        return new HashMap<>(map);
+        return map == null ? new HashMap<String,Object>() : new HashMap<>(map);
     }
 
     public static HashMap<String,Object> mapValue(Object object){
         Map<String,Object> map = JSON.parseObject(JSON.toJSONString(object),Map.class);
-        return new HashMap<>(map);
+        return map == null ? new HashMap<String,Object>() : new HashMap<>(map);
     }
 }

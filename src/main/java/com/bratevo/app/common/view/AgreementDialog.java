@@ -91,7 +91,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         // The range is taken from the URLSpan, so the ClickableSpan covers exactly the link text.
         int start = clickableHtmlBuilder.getSpanStart(urlSpan);
         int end = clickableHtmlBuilder.getSpanEnd(urlSpan);
-        int flags = clickableHtmlBuilder.getSpanEnd(urlSpan);
+        int flags = clickableHtmlBuilder.getSpanFlags(urlSpan);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
