@@ -1,5 +1,7 @@
 package com.bratevo.app.reader.http;
 
+import android.net.Uri;
+
 import com.bratevo.app.common.http.block.HttpResponseBlock;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.http.HttpResponseListHandler;
@@ -26,7 +28,7 @@ public class BookAction {
      * PageInfo.
      */
     public static void search(String keyword, int page, int size, int userType, final HttpResponsePageInfoHandler<CartoonList> responseHandler) {
-        String url = BaseAction.getUrl("/api/search/book?value=" + keyword + "&page=" + page + "&size=" + size);
+        String url = BaseAction.getUrl("/api/search/book?value=" + Uri.encode(keyword) + "&page=" + page + "&size=" + size);
         HashMap<String, String> map = new HashMap<>();
         map.put("userType", String.valueOf(userType));
         BaseAction.request(url, 0, 0, null,

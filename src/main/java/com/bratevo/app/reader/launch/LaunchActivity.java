@@ -90,6 +90,13 @@ public class LaunchActivity extends AppCompatActivity {
         countDownTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A countdown left running would open MainActivity from this closed screen.
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void gotoLoginOrMainActivity(boolean fromImage) {
         // Cancelling stops onFinish from opening MainActivity a second time after a tap.
         if (countDownTimer != null) countDownTimer.cancel();

@@ -119,9 +119,12 @@ public class SearchActivity extends BaseActivity implements XYRecyclerViewDataSo
 	private void loadData() {
 		int type = HQFCore.sharedCore().getUserType();
 		// Only page 1 is requested, with a page size of 20.
-		BookAction.search(editText.getText().toString(), 1, 20, type, new HttpResponsePageInfoHandler<CartoonList>() {
+		final String keyword = editText.getText().toString();
+		BookAction.search(keyword, 1, 20, type, new HttpResponsePageInfoHandler<CartoonList>() {
 			@Override
 			public void onResponse(PageInfo pageInfo, List<CartoonList> list, String msg) {
+				// A reply for text that has since changed is dropped; the current text's reply follows.
+				if (!keyword.equals(editText.getText().toString())) return;
 				// A null or empty response leaves the previous rows in place and only switches to
 				// the empty state.
 				if (null != list && list.size() > 0) {

@@ -135,6 +135,12 @@ public class MainActivity extends SupportActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBusCore.sharedCore().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Runs on the main thread. Types 1 and 2 reload every tab, type 4 refreshes only the mine tab,
      * and other types are ignored.

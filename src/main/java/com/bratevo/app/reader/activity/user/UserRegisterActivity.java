@@ -13,6 +13,7 @@ import com.bratevo.app.common.app.HUDCore;
 import com.bratevo.app.common.config.HttpConfig;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.user.UserResponse;
+import com.bratevo.app.common.utils.AppUtils;
 import com.bratevo.app.common.utils.MD5;
 import com.bratevo.app.reader.R;
 import com.bratevo.app.reader.activity.other.BaseWebActivity;
@@ -95,7 +96,7 @@ public class UserRegisterActivity extends BaseActivity {
         cartonnLogin.setPassword(MD5.encode(userPassTV.getText().toString()));
         cartonnLogin.setIsLight(1);
         cartonnLogin.setCode(userCodeTV.getText().toString());
-        cartonnLogin.setPhoneModel(userNameTV.getText().toString());
+        cartonnLogin.setPhoneModel(AppUtils.getSystemModel());
 
         UserAction.userRegister(cartonnLogin, new HttpResponseHandler<UserResponse>() {
             @Override

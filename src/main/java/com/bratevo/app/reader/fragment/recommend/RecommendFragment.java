@@ -117,6 +117,8 @@ public class RecommendFragment extends HQFTabbarFragment implements XYRecyclerVi
     }
 
     private void loadData(){
+        // The replies are cached under the type they were asked for.
+        final int type = this.type;
         if(type == 1){
             NovelAction.rotation(new HttpResponseListHandler<BannerDto>() {
                 @Override

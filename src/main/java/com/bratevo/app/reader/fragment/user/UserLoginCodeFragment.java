@@ -27,6 +27,9 @@ public class UserLoginCodeFragment extends UserLoginFragment {
     @BindView(R.id.send_code_bt)
     XYTimeButton sendCodeBt;
 
+    public UserLoginCodeFragment() {
+    }
+
     public UserLoginCodeFragment(UserLoginActivity userLoginActivity) {
         super(userLoginActivity);
     }

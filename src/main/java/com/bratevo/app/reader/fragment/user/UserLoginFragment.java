@@ -6,19 +6,23 @@ import com.bratevo.app.common.model.message.MessageEvent;
 import com.bratevo.app.reader.activity.user.UserLoginActivity;
 
 /**
- * Base class for the login pages. It holds the hosting UserLoginActivity passed in at
- * construction.
+ * Base class for the login pages, hosted by a UserLoginActivity. The empty constructor lets the
+ * system re-create a page, for example after a rotation.
  */
 public class UserLoginFragment extends BaseFragment {
 
     private UserLoginActivity userLoginActivity;
 
+    public UserLoginFragment() {
+    }
+
     public UserLoginFragment(UserLoginActivity userLoginActivity) {
         this.userLoginActivity = userLoginActivity;
     }
 
+    /** The activity the page is attached to now, which is a new one after a re-creation. */
     public UserLoginActivity getUserLoginActivity() {
-        return userLoginActivity;
+        return (UserLoginActivity) getActivity();
     }
 
     @Override

@@ -24,6 +24,9 @@ public class UserLoginPassFragment extends UserLoginFragment {
     @BindView(R.id.user_pass_tv)
     EditText userPassTV;
 
+    public UserLoginPassFragment() {
+    }
+
     public UserLoginPassFragment(UserLoginActivity userLoginActivity) {
         super(userLoginActivity);
     }

@@ -47,6 +47,15 @@ public class SearchActivityTest extends ServerTest {
     }
 
     @Test
+    public void aKeywordWithAnAmpersandIsSearchedWhole() {
+        SearchActivity search = search();
+        search.editText.setText("猫");
+        waitFor(() -> screenText(search.recyclerView).contains("猫咪食堂"));
+        search.editText.setText("猫&狗");
+        waitFor(() -> screenText(search.baseEmptyView).contains("暂无数据"));
+    }
+
+    @Test
     public void novelUserFindsNovelsThatOpenNovelDetails() {
         login("13900000000");
         Intent intent = typeAndTapFirst(search(), "列车", "午夜列车", NovelCell.class);

@@ -8,15 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.bratevo.app.common.R;
 import com.bratevo.app.common.view.AgreementDialog;
 import com.bratevo.app.reader.ServerTest;
 import com.bratevo.app.reader.core.HQFDataCore;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +48,12 @@ public class MainActivityTest extends ServerTest {
         MainActivity main = main();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AgreementDialog && dialog.isShowing());
+        Spanned text = (Spanned) ((TextView) dialog.findViewById(R.id.text_view)).getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(4, links.length);
+        for (ClickableSpan link : links) {
+            assertEquals(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, text.getSpanFlags(link));
+        }
         dialog.findViewById(R.id.submit_bt).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(HQFDataCore.sharedCore().getIsAgreeAgreement());
@@ -61,13 +72,17 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
-    public void backTwiceExits() {
-        MainActivity main = main();
+    public void backTwiceExitsAndTheBusLetsGoOfTheClosedScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+        assertTrue(EventBus.getDefault().isRegistered(main));
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(main));
     }
 }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: login by password and by SMS code from the mine tab; the tabs reload logged in. */
@@ -68,6 +69,14 @@ public class UserLoginActivityTest extends ServerTest {
         waitFor(login::isFinishing);
         assertEquals("小说读者", HQFCore.sharedCore().getUserResponse().getUser().getUsername());
         assertEquals(1, HQFCore.sharedCore().getUserType());
+    }
+
+    @Test
+    public void aPageTheSystemRecreatesStillOpensRegistration() {
+        ActivityController<UserLoginActivity> controller = Robolectric.buildActivity(UserLoginActivity.class).setup();
+        controller.recreate();
+        page(controller.get(), UserLoginCodeFragment.class).findViewById(R.id.register_layout).performClick();
+        next(UserRegisterActivity.class);
     }
 
     /** Taps the page's login button and waits for the toast. */
