@@ -31,15 +31,13 @@ public class XYRecyclerHeaderFooterView extends XYRecyclerViewCell {
     public static XYRecyclerHeaderFooterView init(ViewGroup parent){
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cell_xy_base_header_footer, parent, false);
-        XYRecyclerHeaderFooterView holder = new XYRecyclerHeaderFooterView(view);
-        return holder;
+        return new XYRecyclerHeaderFooterView(view);
     }
 
     public static XYRecyclerHeaderFooterView init(ViewGroup parent, String text){
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cell_xy_base_header_footer, parent, false);
-        XYRecyclerHeaderFooterView holder = new XYRecyclerHeaderFooterView(view, text);
-        return holder;
+        return new XYRecyclerHeaderFooterView(view, text);
     }
 
     /**

@@ -101,19 +101,18 @@ public class XYRecyclerView extends SwipeRecyclerView {
 
                     // The state list is installed only while checkResult is true; otherwise the
                     // cell keeps its own background.
-                    if (checkResult == true) {
-                        GradientDrawable pressdDefaultGradientDrawable = new GradientDrawable();
-                        GradientDrawable pressDefaultBGCorner = pressdDefaultGradientDrawable;
-                        pressDefaultBGCorner.setCornerRadius(0);
-                        pressDefaultBGCorner.setShape(GradientDrawable.RECTANGLE);
-                        pressDefaultBGCorner.setColor(getResources().getColor(R.color.xy_pressed));
+                    if (checkResult) {
+                        GradientDrawable pressedGradientDrawable = new GradientDrawable();
+                        pressedGradientDrawable.setCornerRadius(0);
+                        pressedGradientDrawable.setShape(GradientDrawable.RECTANGLE);
+                        pressedGradientDrawable.setColor(getResources().getColor(R.color.xy_pressed));
 
 
                         StateListDrawable drawablebase = new StateListDrawable();
 
                         // StateListDrawable uses the first state set that matches, so the pressed
                         // entry must come before the plain enabled one.
-                        drawablebase.addState(new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled}, pressdDefaultGradientDrawable);
+                        drawablebase.addState(new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled}, pressedGradientDrawable);
                         drawablebase.addState(new int[]{android.R.attr.state_enabled}, defaultGradientDrawable);
 
                         cell.itemView.setBackground(drawablebase);
@@ -133,16 +132,15 @@ public class XYRecyclerView extends SwipeRecyclerView {
             // Header and footer entries need no binding, since their height is set when the holder
             // is created.
             if(indexPath instanceof HashMap) return;
-            final XYIndexPath indexPath2 = (XYIndexPath) indexPath;
-            if(dataSource != null) dataSource.xy_cellForRowAtIndexPathBindViewHolder(this.recyclerView, holder, indexPath2);
+            final XYIndexPath rowIndexPath = (XYIndexPath) indexPath;
+            if(dataSource != null) dataSource.xy_cellForRowAtIndexPathBindViewHolder(this.recyclerView, holder, rowIndexPath);
             if(delegate != null) {
-                XYRecyclerView rv = this.recyclerView;
                 // The listener is set again on every bind, so it captures the index path of the
                 // position now shown.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        delegate.xy_didSelectRowAtIndexPath(rv, holder, indexPath2);
+                        delegate.xy_didSelectRowAtIndexPath(recyclerView, holder, rowIndexPath);
                     }
                 });
             }
@@ -278,9 +276,9 @@ public class XYRecyclerView extends SwipeRecyclerView {
         }
         indexPaths.clear();
 
-        int count = dataSource.xy_numberOfSections(this);
-        for(int i = 0; i < count; i++){
-            int count2 = dataSource.xy_numberOfRowsInSection(this, i);
+        int sectionCount = dataSource.xy_numberOfSections(this);
+        for(int i = 0; i < sectionCount; i++){
+            int rowCount = dataSource.xy_numberOfRowsInSection(this, i);
 
             if(headerFooterViewDataSource != null){
                 int height = headerFooterViewDataSource.xy_heightForHeaderInSection(this, i);
@@ -296,7 +294,7 @@ public class XYRecyclerView extends SwipeRecyclerView {
                 }
             }
 
-            for(int j = 0; j < count2; j++) {
+            for(int j = 0; j < rowCount; j++) {
                 XYIndexPath indexPath = new XYIndexPath(j, i);
                 indexPaths.add(indexPath);
             }

@@ -45,8 +45,7 @@ public class XYRecyclerViewCell extends RecyclerView.ViewHolder {
     public static XYRecyclerViewCell init(ViewGroup parent){
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cell_xy_base, parent, false);
-        XYRecyclerViewCell holder = new XYRecyclerViewCell(view);
-        return holder;
+        return new XYRecyclerViewCell(view);
     }
 
     public void text(String text) {

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
@@ -124,7 +125,7 @@ public class ImageUtils {
 
     /**
      * Opens the picker for images only, allowing 1 to maxCount picks. The result comes back to the
-     * activity's onActivityResult with request code 188.
+     * activity's onActivityResult with request code PictureConfig.CHOOSE_REQUEST.
      */
     public static void chooseImage(Activity c, int maxCount) {
         PictureSelector.create(c)
@@ -132,6 +133,6 @@ public class ImageUtils {
                 .maxSelectNum(maxCount)
                 .minSelectNum(1)
                 .previewEggs(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

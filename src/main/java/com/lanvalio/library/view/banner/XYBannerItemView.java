@@ -46,9 +46,8 @@ public class XYBannerItemView extends FrameLayout {
     private void setup() {
         if (!isAD) {
             imageView = new ImageView(getContext());
-            // -1 is MATCH_PARENT for both sides. FIT_XY stretches the image to fill the page and
-            // ignores its aspect ratio.
-            LayoutParams params = new LayoutParams(-1, -1);
+            // FIT_XY stretches the image to fill the page and ignores its aspect ratio.
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             imageView.setLayoutParams(params);
             addView(imageView);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);

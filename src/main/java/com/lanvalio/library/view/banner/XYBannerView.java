@@ -54,7 +54,7 @@ public class XYBannerView extends RelativeLayout {
         super(view.getContext());
         this.isAd = isAd;
         banner = view.findViewById(R.id.banner);
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         view.setLayoutParams(params);
         addView(view);
         setup();
@@ -75,8 +75,7 @@ public class XYBannerView extends RelativeLayout {
         // Inflated with no parent, so the constructor gives the view MATCH_PARENT layout params
         // itself.
         View view = LayoutInflater.from(context).inflate(R.layout.view_xy_banner,null);
-        XYBannerView xy = new XYBannerView(context,isAd,view);
-        return xy;
+        return new XYBannerView(context,isAd,view);
     }
 
     public void setDelegate(Delegate delegate) {

@@ -36,16 +36,16 @@ public class XYToolBar extends Toolbar implements View.OnClickListener {
     private LinearLayout rightLinearLayout;
     private XYToolBarItemOnClickListener leftItemOnClickListener;
     private XYToolBarItemOnClickListener rightItemOnClickListener;
-    private RelativeLayout bottonLineView;
+    private RelativeLayout bottomLineView;
     private String zbTitle;
     private List<XYToolBarItem> leftButtonItems;
     private List<XYToolBarItem> rightButtonItems;
     private Context context;
-    private int tineColor; // 主色调
+    private int tintColor; // 主色调
     private int titleColor;
     private List<View> leftViews = new ArrayList<>();
     private List<View> rightViews = new ArrayList<>();
-    private boolean isSetTineColor = false; // 是否自定义了主色调
+    private boolean isSetTintColor = false; // 是否自定义了主色调
     private boolean isSetTitleColor = false; // 是否自定义了标题色
 
     public XYToolBar(Context context) {
@@ -73,8 +73,8 @@ public class XYToolBar extends Toolbar implements View.OnClickListener {
      */
     public void setBarShadowImageHidden(boolean barShadowImageHidden) {
         this.barShadowImageHidden = barShadowImageHidden;
-        if (barShadowImageHidden) bottonLineView.setVisibility(INVISIBLE);
-        else bottonLineView.setVisibility(VISIBLE);
+        if (barShadowImageHidden) bottomLineView.setVisibility(INVISIBLE);
+        else bottomLineView.setVisibility(VISIBLE);
     }
 
     public void setLeftItemOnClickListener(XYToolBarItemOnClickListener leftItemOnClickListener) {
@@ -89,17 +89,17 @@ public class XYToolBar extends Toolbar implements View.OnClickListener {
      * Items read the tint only when they are built. Set it before setLeftButtonItems or
      * setRightButtonItems, because items that already exist keep their old tint.
      */
-    public void setTineColor(int tineColor) {
-        this.tineColor = tineColor;
-        isSetTineColor = true;
+    public void setTintColor(int tintColor) {
+        this.tintColor = tintColor;
+        isSetTintColor = true;
     }
 
     /**
-     * Falls back to the top_toolbar_title_color resource until setTineColor has been called.
+     * Falls back to the top_toolbar_title_color resource until setTintColor has been called.
      */
-    public int getTineColor() {
-        if (!isSetTineColor) tineColor = getResources().getColor(R.color.top_toolbar_title_color);
-        return tineColor;
+    public int getTintColor() {
+        if (!isSetTintColor) tintColor = getResources().getColor(R.color.top_toolbar_title_color);
+        return tintColor;
     }
 
     /**
@@ -121,7 +121,7 @@ public class XYToolBar extends Toolbar implements View.OnClickListener {
     }
 
     private void setup() {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.topMargin = 0;
         /**
          * relativeLayout
@@ -134,7 +134,7 @@ public class XYToolBar extends Toolbar implements View.OnClickListener {
         /**
          * centerTextView
          */
-        RelativeLayout.LayoutParams centerTextViewParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams centerTextViewParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         centerTextViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         centerTextViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
         centerTextView = new TextView(context);
@@ -144,16 +144,16 @@ public class XYToolBar extends Toolbar implements View.OnClickListener {
         centerTextView.setTextSize(18);
         relativeLayout.addView(centerTextView);
         /**
-         * bottonLineView
+         * bottomLineView
          */
-        bottonLineView = new RelativeLayout(getContext());
-        bottonLineView.setBackgroundColor(getResources().getColor(R.color.top_toolbar_line_color));
-        relativeLayout.addView(bottonLineView);
-        RelativeLayout.LayoutParams bottonLineViewParams = new RelativeLayout.LayoutParams(-1, ViewUtils.dp2px(getContext(), 0));
-        bottonLineViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        bottonLineViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        bottonLineViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        bottonLineView.setLayoutParams(bottonLineViewParams);
+        bottomLineView = new RelativeLayout(getContext());
+        bottomLineView.setBackgroundColor(getResources().getColor(R.color.top_toolbar_line_color));
+        relativeLayout.addView(bottomLineView);
+        RelativeLayout.LayoutParams bottomLineViewParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dp2px(getContext(), 0));
+        bottomLineViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        bottomLineViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        bottomLineViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bottomLineView.setLayoutParams(bottomLineViewParams);
     }
 
     public void setZbTitle(String title) {
@@ -168,7 +168,7 @@ public class XYToolBar extends Toolbar implements View.OnClickListener {
      */
     public void addCenterView(View view) {
         relativeLayout.removeView(centerTextView);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         view.setLayoutParams(params);
@@ -182,7 +182,7 @@ public class XYToolBar extends Toolbar implements View.OnClickListener {
      */
     private void buildLeftLinearLayout() {
         leftLinearLayout = new LinearLayout(getContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         leftLinearLayout.setLayoutParams(params);
         leftLinearLayout.setGravity(Gravity.CENTER);
@@ -200,7 +200,7 @@ public class XYToolBar extends Toolbar implements View.OnClickListener {
         leftLinearLayout.addView(img);
     }
     private void buildRightLinearLayout() {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_END);
         rightLinearLayout = new LinearLayout(getContext());
@@ -262,16 +262,16 @@ public class XYToolBar extends Toolbar implements View.OnClickListener {
                 TextView textView = new TextView(getContext());
                 textView.setText(item.getTitle());
                 textView.setTextSize(18);
-                textView.setTextColor(getTineColor());
+                textView.setTextColor(getTintColor());
                 textView.setTextAlignment(TEXT_ALIGNMENT_CENTER);
                 textView.setGravity(Gravity.CENTER);
                 linearLayout.addView(textView);
                 // Read after addView because LinearLayout gives the child its default
                 // LinearLayout.LayoutParams there. Before that, the child has no params to change.
-                LinearLayout.LayoutParams imgParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-                imgParams.height = -1;
-                imgParams.gravity = Gravity.CENTER;
-                textView.setLayoutParams(imgParams);
+                LinearLayout.LayoutParams textViewParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
+                textViewParams.height = LayoutParams.MATCH_PARENT;
+                textViewParams.gravity = Gravity.CENTER;
+                textView.setLayoutParams(textViewParams);
                 textView.setPadding(ViewUtils.dp2px(getContext(), 5), 0, ViewUtils.dp2px(getContext(), 15), 0);
                 textView.setOnClickListener(this);
                 textView.setTag(tag);
@@ -280,15 +280,15 @@ public class XYToolBar extends Toolbar implements View.OnClickListener {
                 item.setView(textView);
             } else {
                 ImageButton img = new ImageButton(getContext());
-                // Tinted with the color in effect right now. It does not follow later setTineColor
+                // Tinted with the color in effect right now. It does not follow later setTintColor
                 // calls.
                 Drawable drawable = DrawableCompat.wrap(item.getImage());
-                drawable.setTintList(ColorStateList.valueOf(getTineColor()));
+                drawable.setTintList(ColorStateList.valueOf(getTintColor()));
                 img.setImageDrawable(drawable);
                 img.setBackgroundColor(Color.argb(0, 0, 0, 0));
                 linearLayout.addView(img);
                 LinearLayout.LayoutParams imgParams = (LinearLayout.LayoutParams) img.getLayoutParams();
-                imgParams.height = -1;
+                imgParams.height = LayoutParams.MATCH_PARENT;
                 img.setLayoutParams(imgParams);
                 img.setPadding(ViewUtils.dp2px(getContext(), 15), 0, ViewUtils.dp2px(getContext(), 5), 0);
                 img.setOnClickListener(this);
@@ -300,7 +300,7 @@ public class XYToolBar extends Toolbar implements View.OnClickListener {
 
     private Drawable tintDrawable(Drawable drawable) {
         Drawable tinted = DrawableCompat.wrap(drawable);
-        tinted.setTintList(ColorStateList.valueOf(getTineColor()));
+        tinted.setTintList(ColorStateList.valueOf(getTintColor()));
         return tinted;
     }
 

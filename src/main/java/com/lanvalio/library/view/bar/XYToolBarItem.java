@@ -19,10 +19,10 @@ public class XYToolBarItem {
     private boolean isSelect;
     private View view;
 
-    public XYToolBarItem(String title, String selecttitle) {
+    public XYToolBarItem(String title, String selectTitle) {
         type = 0;
         this.title = title;
-        this.selectTitle = selecttitle;
+        this.selectTitle = selectTitle;
     }
 
     public XYToolBarItem(Drawable image, Drawable selectImage) {
@@ -110,6 +110,6 @@ public class XYToolBarItem {
         }
     }
 
-    public interface OnCheckLinses {
+    public interface OnCheckListener {
     }
 }

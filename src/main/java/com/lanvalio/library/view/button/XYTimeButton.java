@@ -11,18 +11,18 @@ import java.util.TimerTask;
 
 /**
  * While counting down from duration the button is disabled. Afterwards it is enabled again with
- * clickBeffor as its text.
+ * clickBefore as its text.
  */
 public class XYTimeButton extends Button {
     private long duration = 60*1000;
-    private String clickBeffor="发送验证码";
+    private String clickBefore="发送验证码";
     private String clickAfter="s";
 
     private Timer mTimer;
     private TimerTask mTask;
     private Context mContext;
 
-    private long temp_duration;
+    private long remainingDuration;
     /**
      * Timer ticks are posted here, so the view is updated on this handler's thread, not on the
      * timer thread.
@@ -31,11 +31,11 @@ public class XYTimeButton extends Button {
         public void handleMessage(Message msg) {
             // With 60000 ms this shows 60s down to 1s. The 61st tick would show 0s but resets the
             // button in the same message.
-            setText(temp_duration/1000 + clickAfter);
-            temp_duration = temp_duration - 1000;
-            if(temp_duration < 0){
+            setText(remainingDuration/1000 + clickAfter);
+            remainingDuration = remainingDuration - 1000;
+            if(remainingDuration < 0){
                 setEnabled(true);
-                setText(clickBeffor);
+                setText(clickBefore);
                 stopTimer();
             }
         }
@@ -55,7 +55,7 @@ public class XYTimeButton extends Button {
         // A countdown still running is stopped, so two timers never tick at once.
         stopTimer();
 
-        temp_duration = duration;
+        remainingDuration = duration;
         setEnabled(false);
         mTimer = new Timer();
         mTask = new TimerTask() {
