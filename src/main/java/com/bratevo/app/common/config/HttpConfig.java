@@ -1,5 +1,6 @@
 package com.bratevo.app.common.config;
 
+import com.bratevo.app.common.http.type.HttpModular;
 import com.bratevo.app.common.utils.StringUtils;
 
 public class HttpConfig {
@@ -26,13 +27,13 @@ public class HttpConfig {
     public int appType = APP_TYPE_NONE;
 
     /** 无环境 */
-    public static final String DEF_NONE_URI =  ""+"https://203.0.113.10/gateway";
+    public static final String DEF_NONE_URI =  "https://203.0.113.10/gateway";
 
     /** 测试环境 */
-    public static final String DEF_TEST_URI =  ""+"https://203.0.113.10/gateway-test";
+    public static final String DEF_TEST_URI =  "https://203.0.113.10/gateway-test";
 
     /** 开发环境 */
-    public static final String DEF_DEV_URI =  ""+"https://203.0.113.10/gateway-dev";
+    public static final String DEF_DEV_URI =  "https://203.0.113.10/gateway-dev";
 
     public static HttpConfig sharedConfig() {
         // 先检查实例是否存在，如果不存在才进入下面的同步块
@@ -75,16 +76,16 @@ public class HttpConfig {
             /** 测试环境地址 */
             type = "-test";
         }
-        if (modular == 0){
+        if (modular == HttpModular.Default){
             /** 主模块 */
             urlLast = type;
-        }else if (modular == 1){
+        }else if (modular == HttpModular.Framework){
             /** 业务框架模块 */
             urlLast = "framework" + type ;
-        }else if (modular == 2){
+        }else if (modular == HttpModular.Notice){
             /** 消息通知 */
             urlLast = "notice" + type;
-        }else if (modular == 3){
+        }else if (modular == HttpModular.ChargingWizard){
             /** 充电桩 */
             urlLast = "chargingwizard" + type;
         }

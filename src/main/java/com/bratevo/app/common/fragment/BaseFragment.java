@@ -25,7 +25,7 @@ import me.yokeyword.fragmentation.SupportFragment;
  */
 public abstract class BaseFragment extends SupportFragment {
     private HQFEmptyView baseView;
-    public boolean isFinshCreateView;
+    public boolean isFinishCreateView;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -87,7 +87,7 @@ public abstract class BaseFragment extends SupportFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        isFinshCreateView = true;
+        isFinishCreateView = true;
         //设置布局文件
         int layoutId = setLayoutId();
         System.out.println("=============SetLayoutId:"+layoutId);

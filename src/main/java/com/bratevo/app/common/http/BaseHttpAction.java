@@ -8,6 +8,8 @@ import com.bratevo.app.common.config.HttpConfig;
 import com.bratevo.app.common.http.block.HttpBaseResponseBlock;
 import com.bratevo.app.common.http.block.HttpProgressBackBlock;
 import com.bratevo.app.common.http.block.HttpResponseBlock;
+import com.bratevo.app.common.http.type.HttpMethod;
+import com.bratevo.app.common.http.type.HttpParametersType;
 import com.bratevo.app.common.model.http.HttpResponseModel;
 import com.bratevo.app.common.utils.DataVOUtils;
 import com.bratevo.app.common.utils.StringUtils;
@@ -50,7 +52,7 @@ public class BaseHttpAction {
         }
         String str = sb.toString();
         if (!StringUtils.isNullOrEmpty(str)) {
-            str = sb.toString().substring(0, sb.toString().length() - 1).replace("", "").replace(",", ",");
+            str = sb.toString().substring(0, sb.toString().length() - 1);
         }
         return str;
     }
@@ -81,15 +83,15 @@ public class BaseHttpAction {
                                   final HashMap<String,Object> params,
                                   final HashMap<String,String> headers,
                                   final Boolean isRefresh,
-                                  final HttpResponseBlock resposeListener){
+                                  final HttpResponseBlock responseListener){
         baseRequest(url, method, bodyType, params, null, isRefresh, new HttpBaseResponseBlock() {
             @Override
             public void onResponse(String data, String msg) {
                 if(null != data){
                     HttpResponseModel responseModel = DataVOUtils.buildObject(data, HttpResponseModel.class);
-                    resposeListener.onResponse(responseModel, null != responseModel ? "网络加载成功" : "数据加载异常");
+                    responseListener.onResponse(responseModel, null != responseModel ? "网络加载成功" : "数据加载异常");
                 }else{
-                    resposeListener.onResponse(null," 网络加载失败");
+                    responseListener.onResponse(null," 网络加载失败");
                 }
             }
         });
@@ -100,7 +102,7 @@ public class BaseHttpAction {
                                final Object params,
                                final HashMap<String,String> headers,
                                final Boolean isRefresh,
-                               final HttpResponseBlock resposeListener){
+                               final HttpResponseBlock responseListener){
         HashMap<String,String> network_headers = new HashMap<>();
 
         // HTTP 请求头配置
@@ -113,12 +115,12 @@ public class BaseHttpAction {
                 if(null != data){
                     HttpResponseModel responseModel = DataVOUtils.buildObject(data, HttpResponseModel.class);
                     if (null != responseModel){
-                        resposeListener.onResponse(responseModel,responseModel.getMessage());
+                        responseListener.onResponse(responseModel,responseModel.getMessage());
                     }else{
-                        resposeListener.onResponse(null,"数据加载异常");
+                        responseListener.onResponse(null,"数据加载异常");
                     }
                 }else{
-                    resposeListener.onResponse(null,msg);
+                    responseListener.onResponse(null,msg);
                 }
             }
         });
@@ -142,7 +144,7 @@ public class BaseHttpAction {
                 .build();
 
         // 拼接Body参数
-        if (bodyType == 1) {
+        if (bodyType == HttpParametersType.JSON) {
             /** JSON格式参数请求 */
             String json = DataVOUtils.jsonValue(params);
             // 构建 RequestBody
@@ -151,16 +153,15 @@ public class BaseHttpAction {
                         MediaType.parse("application/json; charset=utf-8"), json);
             }
 
-        }else if (bodyType == 0){
+        }else if (bodyType == HttpParametersType.From){
             /** FormData格式参数请求 */
             String valueString = "";
             if (null != params){
                 if (params instanceof HashMap || params instanceof Map){
                     Map<String, Object> map = (Map<String, Object>) params;
-                    for (Map.Entry<String, Object> stringStringEntry1 : map.entrySet()) {
-                        Map.Entry entry1 = stringStringEntry1;
-                        String key = (String)entry1.getKey();
-                        Object value = entry1.getValue();
+                    for (Map.Entry<String, Object> entry : map.entrySet()) {
+                        String key = entry.getKey();
+                        Object value = entry.getValue();
                         if (value instanceof List){
                             List list = (List)value;
                             for (Object item : list) {
@@ -184,22 +185,22 @@ public class BaseHttpAction {
                     MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"),
                     valueString);
             // 拼接GET/DELETE请求的参数
-            if ((method == 0 || method == 3) && null != valueString && valueString.length() > 0) {
+            if ((method == HttpMethod.GET || method == HttpMethod.DELETE) && null != valueString && valueString.length() > 0) {
                 url = url+"?"+valueString;
             }
         }
-        if (method == 1){
+        if (method == HttpMethod.POST){
             /** POST请求 */
             builder = new Request.Builder().url(url).post(body);
-        }else if (method == 2){
+        }else if (method == HttpMethod.PUT){
             /** PUT请求 */
             builder = new Request.Builder().url(url).put(body);
-        }else if (method == 4){
+        }else if (method == HttpMethod.PATCH){
             builder = new Request.Builder().url(url).patch(body);
-        }else if (method == 3){
+        }else if (method == HttpMethod.DELETE){
             /** DELETE请求 */
             builder = new Request.Builder().url(url).delete(body);
-        }else if (method == 0){
+        }else if (method == HttpMethod.GET){
             /** GET请求 */
             builder = new Request.Builder().url(url).get();
             XYLOG.D("✅✅<GET>URL："+url);

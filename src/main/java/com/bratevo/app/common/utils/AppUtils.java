@@ -172,8 +172,8 @@ public class AppUtils {
      */
     private static String getMAC(Context context) {
         String mac = null;
-        ConnectivityManager send = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = send.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         // On Wi-Fi the MAC comes from WifiManager. Any other network type, or none, reads eth0 from
         // sysfs.
         if (info != null && info.getType() == ConnectivityManager.TYPE_WIFI) {

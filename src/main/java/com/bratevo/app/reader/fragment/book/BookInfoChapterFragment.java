@@ -69,7 +69,7 @@ public class BookInfoChapterFragment extends BookInfoFragment implements XYRecyc
     private void updateUI() {
         // Before the view exists there is nothing to reload; setup's reloadData shows the list
         // once the view is created.
-        if (isFinshCreateView) {
+        if (isFinishCreateView) {
             recyclerView.reloadData();
         }
     }

@@ -89,7 +89,7 @@ public class BookInfoIntroductionFragment extends BookInfoFragment implements XY
 
     private void updateUI() {
         // Needs both a cartoon and a created view; whichever comes last triggers the fill.
-        if (cartoonList != null && isFinshCreateView) {
+        if (cartoonList != null && isFinishCreateView) {
             descTV.setText(cartoonList.getDesc());
             newChapterTV.setText(cartoonList.getNewChapter());
         }
