@@ -34,15 +34,15 @@ public class BaseAction {
     public static void request(String url, int method, int postFormat, Object params, HashMap<String, String> headers, HttpResponseBlock block) {
         // A new map is built on every call, so the caller's headers map is only read, never
         // changed.
-        HashMap<String, String> hs = new HashMap<String, String>();
+        HashMap<String, String> requestHeaders = new HashMap<String, String>();
         // Attach the logged-in user's bearer token; caller headers may override it
         if (HQFCore.sharedCore().getUserResponse() != null) {
-            hs.put("Authorization", "Bearer " + HQFCore.sharedCore().getUserResponse().getToken());
+            requestHeaders.put("Authorization", "Bearer " + HQFCore.sharedCore().getUserResponse().getToken());
         }
         if (headers != null) {
-            hs.putAll(headers);
+            requestHeaders.putAll(headers);
         }
-        BaseHttpAction.request(url, method, postFormat, params, hs, false, block);
+        BaseHttpAction.request(url, method, postFormat, params, requestHeaders, false, block);
     }
 
     public static String getToken() {

@@ -3,6 +3,8 @@ package com.bratevo.app.reader.http;
 import android.net.Uri;
 
 import com.bratevo.app.common.http.block.HttpResponseBlock;
+import com.bratevo.app.common.http.type.HttpMethod;
+import com.bratevo.app.common.http.type.HttpParametersType;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.http.HttpResponseListHandler;
 import com.bratevo.app.common.model.http.HttpResponseModel;
@@ -31,7 +33,7 @@ public class BookAction {
         String url = BaseAction.getUrl("/api/search/book?value=" + Uri.encode(keyword) + "&page=" + page + "&size=" + size);
         HashMap<String, String> map = new HashMap<>();
         map.put("userType", String.valueOf(userType));
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 map, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -57,7 +59,7 @@ public class BookAction {
      */
     public static void cate(int type, final HttpResponseListHandler<Category> responseHandler) {
         String url = BaseAction.getUrl("/api/book/cate?type=" + type);
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -76,7 +78,7 @@ public class BookAction {
      */
     public static void screen(int cate, int status, int free, int hot, Integer page, final HttpResponseListHandler<CartoonList> responseHandler) {
         String url = BaseAction.getUrl("/api/book/screen?type=" + cate + "&status=" + status + "&free=" + free + "&hot=" + hot + "&page=" + page);
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -103,10 +105,10 @@ public class BookAction {
      */
     public static void addCollection(Integer fromId, Integer toId, final HttpResponseHandler<Boolean> responseHandler) {
         String url = BaseAction.getUrl("/api/book/collection");
-        GuanZhu zhu = new GuanZhu();
-        zhu.setFromid(fromId);
-        zhu.setToid(toId);
-        BaseAction.request(url, 1, 1, zhu.hqf_mapValue(),
+        GuanZhu guanZhu = new GuanZhu();
+        guanZhu.setFromid(fromId);
+        guanZhu.setToid(toId);
+        BaseAction.request(url, HttpMethod.POST, HttpParametersType.JSON, guanZhu.hqf_mapValue(),
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -125,7 +127,7 @@ public class BookAction {
      */
     public static void cancelCollection(List<String> ids, final HttpResponseHandler<Boolean> responseHandler) {
         String url = BaseAction.getUrl("/user/cancel/collection");
-        BaseAction.request(url, 1, 1, ids,
+        BaseAction.request(url, HttpMethod.POST, HttpParametersType.JSON, ids,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -143,7 +145,7 @@ public class BookAction {
      */
     public static void category(final HttpResponseListHandler<NovelCategoryDto> responseHandler) {
         String url = BaseAction.getUrl("/api/novel/category");
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {

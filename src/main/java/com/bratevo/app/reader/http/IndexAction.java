@@ -1,6 +1,8 @@
 package com.bratevo.app.reader.http;
 
 import com.bratevo.app.common.http.block.HttpResponseBlock;
+import com.bratevo.app.common.http.type.HttpMethod;
+import com.bratevo.app.common.http.type.HttpParametersType;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.http.HttpResponseListHandler;
 import com.bratevo.app.common.model.http.HttpResponseModel;
@@ -25,7 +27,7 @@ public class IndexAction {
      */
     public static void rotation(final HttpResponseListHandler<BannerDto> listHandler) {
         String url = BaseAction.getUrl("/api/index/rotation");
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -44,7 +46,7 @@ public class IndexAction {
      */
     public static void cartoon(final HttpResponseListHandler<IndexCartoon> listHandler) {
         String url = BaseAction.getUrl("/api/index/cartoon");
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -64,7 +66,7 @@ public class IndexAction {
      */
     public static void bookInfo(Integer id, final HttpResponseHandler<CartoonList> responseHandler) {
         String url = BaseAction.getUrl("/api/index/book/info?workId=" + id);
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -84,7 +86,7 @@ public class IndexAction {
      */
     public static void bookChapter(Integer id, final HttpResponseListHandler<UserChapterList> responseHandler) {
         String url = BaseAction.getUrl("/api/index/book/chapter?workId=" + id);
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -99,12 +101,12 @@ public class IndexAction {
     }
 
     /**
-     * The only call in this class that passes 1 as the method with no body. NovelAction.userLike
-     * passes 0 for its endpoint.
+     * The only call in this class that uses POST, with no body. NovelAction.userLike uses GET for
+     * its endpoint.
      */
     public static void userLike(final HttpResponseListHandler<CartoonList> responseHandler) {
         String url = BaseAction.getUrl("/api/index/user/like");
-        BaseAction.request(url, 1, 0, null,
+        BaseAction.request(url, HttpMethod.POST, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -124,7 +126,7 @@ public class IndexAction {
      */
     public static void chapterDetail(Integer workId, Integer chapterId, final HttpResponseHandler<ChapterDetailModel> responseHandler) {
         String url = BaseAction.getUrl("/api/chapter/detail?workId=" + workId + "&chapterId=" + chapterId);
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -144,7 +146,7 @@ public class IndexAction {
      */
     public static void bookshelf(Integer type, Integer size, final HttpResponseListHandler<CartoonList> responseHandler) {
         String url = BaseAction.getUrl("/api/index/bookshelf?type=" + type + "&size=" + size);
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -163,7 +165,7 @@ public class IndexAction {
      */
     public static void reportCategory(final HttpResponseListHandler<ReportCategory> listHandler) {
         String url = BaseAction.getUrl("/api/report/category");
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {

@@ -1,6 +1,8 @@
 package com.bratevo.app.reader.http;
 
 import com.bratevo.app.common.http.block.HttpResponseBlock;
+import com.bratevo.app.common.http.type.HttpMethod;
+import com.bratevo.app.common.http.type.HttpParametersType;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.http.HttpResponseListHandler;
 import com.bratevo.app.common.model.http.HttpResponseModel;
@@ -27,7 +29,7 @@ public class NovelAction {
      */
     public static void rotation(final HttpResponseListHandler<BannerDto> responseHandler) {
         String url = BaseAction.getUrl("/api/novel/index/rotation");
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -43,7 +45,7 @@ public class NovelAction {
 
     public static void cartoon(final HttpResponseListHandler<IndexCartoon> responseHandler) {
         String url = BaseAction.getUrl("/api/novel/index/cartoon");
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -62,7 +64,7 @@ public class NovelAction {
      */
     public static void chapterDetail(Integer workId, Integer chapterId, final HttpResponseHandler<ChapterDetailModel> responseHandler) {
         String url = BaseAction.getUrl("/api/novel/chapter/detail?workId=" + workId + "&chapterId=" + chapterId);
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -77,11 +79,11 @@ public class NovelAction {
     }
 
     /**
-     * Passes 0 as the method, where IndexAction.userLike passes 1.
+     * Uses GET, where IndexAction.userLike uses POST.
      */
     public static void userLike(final HttpResponseListHandler<CartoonList> responseHandler) {
         String url = BaseAction.getUrl("/api/novel/index/user/like");
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -96,19 +98,19 @@ public class NovelAction {
     }
 
     /**
-     * page and size are always in the query; type and content are added only when non-null, and
-     * content goes out as "id". For example, type 2, content null, page 1 and size 20 give
+     * page and size are always in the query; type and categoryId are added only when non-null, and
+     * categoryId goes out as "id". For example, type 2, categoryId null, page 1 and size 20 give
      * "/api/novel/book/type?page=1&size=20&type=2".
      */
-    public static void novelBookType(Integer type, Integer content, Integer page, Integer size, final HttpResponseListHandler<CartoonList> responseHandler) {
+    public static void novelBookType(Integer type, Integer categoryId, Integer page, Integer size, final HttpResponseListHandler<CartoonList> responseHandler) {
         String url = BaseAction.getUrl("/api/novel/book/type?page=" + page + "&size=" + size);
         if (type != null) {
             url += "&type=" + type;
         }
-        if (content != null) {
-            url += "&id=" + content;
+        if (categoryId != null) {
+            url += "&id=" + categoryId;
         }
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -134,7 +136,7 @@ public class NovelAction {
      */
     public static void bookshelf(Integer type, Integer size, final HttpResponseListHandler<CartoonList> responseHandler) {
         String url = BaseAction.getUrl("/api/index/novel/bookshelf?type=" + type + "&size=" + size);
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -154,7 +156,7 @@ public class NovelAction {
      */
     public static void bookHistory(Integer page, Integer size, final HttpResponsePageInfoHandler<BookHistoryList> listHandler) {
         String url = BaseAction.getUrl("/user/novel/history/get?page=" + page + "&size=" + size);
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -181,7 +183,7 @@ public class NovelAction {
      */
     public static void bookChapter(Integer id, final int type, final int page, final int size, final HttpResponsePageInfoHandler<UserChapterList> responseHandler) {
         String url = BaseAction.getUrl("/api/novel/book/chapter?workId=" + id + "&type=" + type + "&page=" + page + "&size=" + size);
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {
@@ -209,7 +211,7 @@ public class NovelAction {
      */
     public static void bookReportContent(ReportContentDto dto, final HttpResponseHandler<Boolean> responseHandler) {
         String url = BaseAction.getUrl("/api/report/content");
-        BaseAction.request(url, 1, 1, dto.hqf_mapValue(),
+        BaseAction.request(url, HttpMethod.POST, HttpParametersType.JSON, dto.hqf_mapValue(),
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {

@@ -1,6 +1,8 @@
 package com.bratevo.app.reader.http;
 
 import com.bratevo.app.common.http.block.HttpResponseBlock;
+import com.bratevo.app.common.http.type.HttpMethod;
+import com.bratevo.app.common.http.type.HttpParametersType;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.http.HttpResponseModel;
 import com.bratevo.app.common.utils.DataVOUtils;
@@ -13,7 +15,7 @@ public class OpenAction {
      */
     public static void launchCurrent(final HttpResponseHandler<LaunchInfo> responseHandler) {
         String url = BaseAction.getUrl("/open/launch/current");
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {

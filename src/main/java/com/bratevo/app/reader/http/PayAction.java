@@ -1,6 +1,8 @@
 package com.bratevo.app.reader.http;
 
 import com.bratevo.app.common.http.block.HttpResponseBlock;
+import com.bratevo.app.common.http.type.HttpMethod;
+import com.bratevo.app.common.http.type.HttpParametersType;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.http.HttpResponseModel;
 import com.bratevo.app.common.utils.DataVOUtils;
@@ -14,7 +16,7 @@ public class PayAction {
      */
     public static void payQimi(PayRequest dto, final HttpResponseHandler<PayResponse> responseHandler) {
         String url = BaseAction.getUrl("/qimi/service/pay/order");
-        BaseAction.request(url, 1, 1, dto.hqf_mapValue(),
+        BaseAction.request(url, HttpMethod.POST, HttpParametersType.JSON, dto.hqf_mapValue(),
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {

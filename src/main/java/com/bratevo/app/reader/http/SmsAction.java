@@ -1,6 +1,8 @@
 package com.bratevo.app.reader.http;
 
 import com.bratevo.app.common.http.block.HttpResponseBlock;
+import com.bratevo.app.common.http.type.HttpMethod;
+import com.bratevo.app.common.http.type.HttpParametersType;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.http.HttpResponseModel;
 
@@ -12,7 +14,7 @@ public class SmsAction {
         // The number is appended after getUrl, so it follows "mobile=" directly: "123" gives
         // server_url + "/hades/oauth2/send/sms?mobile=123".
         String url = BaseAction.getUrl("/oauth2/send/sms?mobile=") + phoneNumber;
-        BaseAction.request(url, 0, 0, null,
+        BaseAction.request(url, HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel responseModel, String error) {

@@ -1,6 +1,8 @@
 package com.bratevo.app.reader.http;
 
 import com.bratevo.app.common.http.block.HttpResponseBlock;
+import com.bratevo.app.common.http.type.HttpMethod;
+import com.bratevo.app.common.http.type.HttpParametersType;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.common.model.http.HttpResponseListHandler;
 import com.bratevo.app.common.model.http.HttpResponseModel;
@@ -48,10 +50,10 @@ public class UserAction {
      * Shared by both login paths. On code 200 the user is stored persistently (HQFDataCore) and in
      * memory (HQFCore) before the handler runs, so the handler can already read HQFCore.
      */
-    private static void userLogin(CartonnLogin user,
+    private static void userLogin(CartonnLogin cartonnLogin,
                                   HttpResponseHandler<UserResponse> responseHandler) {
         BaseAction.request(BaseAction.getUrl("/oauth2/user/login"),
-                1, 1, user.hqf_mapValue(),
+                HttpMethod.POST, HttpParametersType.JSON, cartonnLogin.hqf_mapValue(),
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel model, String message) {
@@ -72,10 +74,10 @@ public class UserAction {
     /**
      * Same flow as userLogin against the tourist endpoint, and the user is stored the same way.
      */
-    public static void touristLogin(CartonnLogin user,
+    public static void touristLogin(CartonnLogin cartonnLogin,
                                     HttpResponseHandler<UserResponse> responseHandler) {
         BaseAction.request(BaseAction.getUrl("/oauth2/tourist/login"),
-                1, 1, user.hqf_mapValue(),
+                HttpMethod.POST, HttpParametersType.JSON, cartonnLogin.hqf_mapValue(),
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel model, String message) {
@@ -97,10 +99,10 @@ public class UserAction {
      * Unlike the two login calls, a registered user is only handed to the handler and is never
      * stored in HQFCore or HQFDataCore.
      */
-    public static void userRegister(CartonnLogin user,
+    public static void userRegister(CartonnLogin cartonnLogin,
                                     HttpResponseHandler<UserResponse> responseHandler) {
         BaseAction.request(BaseAction.getUrl("/oauth2/user/register"),
-                1, 1, user.hqf_mapValue(),
+                HttpMethod.POST, HttpParametersType.JSON, cartonnLogin.hqf_mapValue(),
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel model, String message) {
@@ -122,7 +124,7 @@ public class UserAction {
         // "page=2&size=20"; a null Integer becomes the text "null".
         String url = "/user/book/history/get?page=" + pageNo + "&size=" + pageSize;
         BaseAction.request(BaseAction.getUrl(url),
-                0, 0, null,
+                HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel model, String message) {
@@ -136,9 +138,9 @@ public class UserAction {
                             } else {
                                 // The page's list is re-serialised and parsed on its own into
                                 // BookHistoryList items.
-                                String cartoon = DataVOUtils.jsonValue(pageInfo.getList());
+                                String listJson = DataVOUtils.jsonValue(pageInfo.getList());
                                 List<BookHistoryList> list
-                                        = DataVOUtils.buildObjects(cartoon, BookHistoryList.class);
+                                        = DataVOUtils.buildObjects(listJson, BookHistoryList.class);
                                 listHandler.onResponse(pageInfo, list, message);
                             }
                         } else {
@@ -158,7 +160,7 @@ public class UserAction {
             urlString += "?discountId=" + discountId;
         }
         BaseAction.request(urlString,
-                0, 0, null, null,
+                HttpMethod.GET, HttpParametersType.From, null, null,
                 new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel model, String message) {
@@ -176,7 +178,7 @@ public class UserAction {
 
     public static void userInfo(HttpResponseHandler<CartonnUser> responseHandler) {
         BaseAction.request(BaseAction.getUrl("/user/basic/info/get"),
-                0, 0, null,
+                HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel model, String message) {
@@ -203,7 +205,7 @@ public class UserAction {
 
     public static void collection(HttpResponseListHandler<CartoonList> responseListHandler) {
         BaseAction.request(BaseAction.getUrl("/api/book/collection"),
-                0, 0, null,
+                HttpMethod.GET, HttpParametersType.From, null,
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel model, String message) {
@@ -220,7 +222,7 @@ public class UserAction {
 
     public static void feedback(UserFeedbackDto dto, HttpResponseHandler<Boolean> responseHandler) {
         BaseAction.request(BaseAction.getUrl("/api/user/feedback"),
-                1, 1, dto.hqf_mapValue(),
+                HttpMethod.POST, HttpParametersType.JSON, dto.hqf_mapValue(),
                 null, new HttpResponseBlock() {
                     @Override
                     public void onResponse(HttpResponseModel model, String message) {
