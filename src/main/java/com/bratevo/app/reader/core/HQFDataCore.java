@@ -57,17 +57,17 @@ public class HQFDataCore {
     /**
      * 获取书籍分类：先回调缓存，再请求网络并更新缓存
      */
-    public void getBooKCategory(int cateId, final HttpResponseListHandler<Category> listHandler) {
-        // One entry per category, e.g. cateId 7 is stored under "info_7".
-        final String key = "info_" + cateId;
+    public void getBooKCategory(int type, final HttpResponseListHandler<Category> listHandler) {
+        // One entry per content type, e.g. type 1 is stored under "info_1".
+        final String key = "info_" + type;
         String json = HQFFileManager.sharedManager().readFromPre(key, "com.bratevo.reader.data.book.category");
         // An empty or missing cache is skipped. Otherwise the listener is called twice: first with
         // the cached list, then with the network result.
         if (json != null && json.length() > 0) {
-            List<Category> datas = (List<Category>) DataVOUtils.buildObjects(json, Category.class);
-            listHandler.onResponse(datas, datas.size(), "缓存书籍");
+            List<Category> cachedCategories = DataVOUtils.buildObjects(json, Category.class);
+            listHandler.onResponse(cachedCategories, cachedCategories.size(), "缓存书籍");
         }
-        BookAction.cate(cateId, new HttpResponseListHandler<Category>() {
+        BookAction.cate(type, new HttpResponseListHandler<Category>() {
             @Override
             public void onResponse(List<Category> res, int count, String errMsg) {
                 // Only a non-null response replaces the cache. An empty list is stored as well.
@@ -140,6 +140,6 @@ public class HQFDataCore {
             return false;
         }
         // Any text other than "true" (case ignored) reads as false, as does a missing entry.
-        return Boolean.valueOf(data);
+        return Boolean.parseBoolean(data);
     }
 }

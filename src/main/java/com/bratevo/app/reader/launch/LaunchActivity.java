@@ -75,11 +75,10 @@ public class LaunchActivity extends AppCompatActivity {
         // ms in total with a tick every 1000 ms.
         countDownTimer = new CountDownTimer(showTime * 1000, 1000) {
             @Override
-            public void onTick(long l) {
-                System.out.printf("跳过(" + l / 1000 + "s)");
-                // l is the remaining milliseconds; integer division shows whole seconds, so 2999
-                // shows "2s跳过".
-                textView.setText(l / 1000 + "s跳过");
+            public void onTick(long millisUntilFinished) {
+                System.out.printf("跳过(" + millisUntilFinished / 1000 + "s)");
+                // Integer division shows whole seconds, so 2999 ms left shows "2s跳过".
+                textView.setText(millisUntilFinished / 1000 + "s跳过");
             }
 
             @Override

@@ -23,9 +23,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_pay_entry);
-        // The cast requires commit_layout in this layout to be a RelativeLayout, or it throws
-        // ClassCastException.
-        RelativeLayout relativeLayout = (RelativeLayout)findViewById(R.id.commit_layout);
+        // commit_layout in this layout must be a RelativeLayout, or this throws ClassCastException.
+        RelativeLayout relativeLayout = findViewById(R.id.commit_layout);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface HttpResponsePageInfoHandler<T> {
 
-    void onResponse(PageInfo pageInfo, List<T> list, String str);
+    void onResponse(PageInfo pageInfo, List<T> list, String message);
 }

@@ -55,7 +55,7 @@ public class BookInfoChapterFragment extends BookInfoFragment implements XYRecyc
         IndexAction.bookChapter(cartoonList.getId(), new HttpResponseListHandler<UserChapterList>() {
 
             @Override
-            public void onResponse(List<UserChapterList> list, int statusCode, String message) {
+            public void onResponse(List<UserChapterList> list, int count, String message) {
                 // A null or empty response leaves the previously loaded chapters in place.
                 if (list != null && list.size() > 0) {
                     chapterLists.clear();
@@ -98,11 +98,11 @@ public class BookInfoChapterFragment extends BookInfoFragment implements XYRecyc
     @Override
     public void xy_cellForRowAtIndexPathBindViewHolder(XYRecyclerView recyclerView, XYRecyclerViewCell cell, XYIndexPath indexPath) {
         // The cast holds because xy_cellForRowAtIndexPath only creates BookInfoChapterCell.
-        BookInfoChapterCell cell1 = (BookInfoChapterCell) cell;
+        BookInfoChapterCell chapterCell = (BookInfoChapterCell) cell;
         // Set the cartoon first: setChapterList refreshes the cell and reads cartoonList for the
         // image.
-        cell1.setCartoonList(cartoonList);
-        cell1.setChapterList(this.chapterLists.get(indexPath.row));
+        chapterCell.setCartoonList(cartoonList);
+        chapterCell.setChapterList(this.chapterLists.get(indexPath.row));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class BookInfoChapterFragment extends BookInfoFragment implements XYRecyc
         UserChapterList chapterList = this.chapterLists.get(indexPath.row);
         // The reader receives the chapter's book id as "workId" plus the chapter id; the owning
         // activity must already be set.
-        HashMap<String, Object> param = new HashMap();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("workId", chapterList.getBookId());
         param.put("chapterId", chapterList.getId());
         getBookInfoActivity().pushActivity(BookReaderActivity.class, param);

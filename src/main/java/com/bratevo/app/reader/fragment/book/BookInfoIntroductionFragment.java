@@ -69,7 +69,7 @@ public class BookInfoIntroductionFragment extends BookInfoFragment implements XY
     private void loadData() {
         IndexAction.userLike(new HttpResponseListHandler<CartoonList>() {
             @Override
-            public void onResponse(List<CartoonList> list, int statusCode, String message) {
+            public void onResponse(List<CartoonList> list, int count, String message) {
 
                 // A null or empty response keeps the current list.
                 if (list != null && list.size() > 0) {
@@ -119,8 +119,8 @@ public class BookInfoIntroductionFragment extends BookInfoFragment implements XY
 
     @Override
     public void xy_cellForRowAtIndexPathBindViewHolder(XYRecyclerView recyclerView, XYRecyclerViewCell cell, XYIndexPath indexPath) {
-        BookCell cell1 = (BookCell) cell;
-        cell1.setCartoonList(this.cartoonLists.get(indexPath.row));
+        BookCell bookCell = (BookCell) cell;
+        bookCell.setCartoonList(this.cartoonLists.get(indexPath.row));
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.bratevo.app.common.config.HttpConfig;
 import com.bratevo.app.common.model.http.HttpResponseListHandler;
 import com.bratevo.app.reader.R;
 import com.bratevo.app.reader.activity.home.BookInfoActivity;
@@ -128,9 +129,9 @@ public class BookShelfFragment extends HQFTabbarFragment implements XYRecyclerVi
         if (type == 1) {
             // Each callback clears the list before adding, so a refresh replaces the shelf rather
             // than appending to it.
-            NovelAction.bookshelf(2, 20, new HttpResponseListHandler<CartoonList>() {
+            NovelAction.bookshelf(2, HttpConfig.PAGE_SIZE, new HttpResponseListHandler<CartoonList>() {
                 @Override
-                public void onResponse(List<CartoonList> list, int code, String tip) {
+                public void onResponse(List<CartoonList> list, int count, String message) {
                     // Called before the null check, so the refresh spinner stops even when the
                     // request yields no list. On a null list the old rows stay.
                     refreshLayout.dismiss();
@@ -142,9 +143,9 @@ public class BookShelfFragment extends HQFTabbarFragment implements XYRecyclerVi
                 }
             });
         } else {
-            IndexAction.bookshelf(3, 20, new HttpResponseListHandler<CartoonList>() {
+            IndexAction.bookshelf(3, HttpConfig.PAGE_SIZE, new HttpResponseListHandler<CartoonList>() {
                 @Override
-                public void onResponse(List<CartoonList> list, int code, String tip) {
+                public void onResponse(List<CartoonList> list, int count, String message) {
                     refreshLayout.dismiss();
                     if (null != list) {
                         cartoonLists.clear();

@@ -122,7 +122,7 @@ public class RecommendFragment extends HQFTabbarFragment implements XYRecyclerVi
         if(type == 1){
             NovelAction.rotation(new HttpResponseListHandler<BannerDto>() {
                 @Override
-                public void onResponse(List<BannerDto> list, int respcd, String message) {
+                public void onResponse(List<BannerDto> list, int count, String message) {
                     // A null or empty banner response keeps the current banners and cache.
                     if(list != null && list.size() > 0){
                         // Cleared and refilled in place, not replaced, because the header cell
@@ -138,7 +138,7 @@ public class RecommendFragment extends HQFTabbarFragment implements XYRecyclerVi
 
             NovelAction.cartoon(new HttpResponseListHandler<IndexCartoon>() {
                 @Override
-                public void onResponse(List<IndexCartoon> list, int respcd, String message) {
+                public void onResponse(List<IndexCartoon> list, int count, String message) {
                     // Only the cartoon response ends the refresh spinner, whether or not it brings
                     // data.
                     refreshLayout.dismiss();
@@ -158,7 +158,7 @@ public class RecommendFragment extends HQFTabbarFragment implements XYRecyclerVi
             // Same handling as the type 1 branch, using the IndexAction requests.
             IndexAction.rotation(new HttpResponseListHandler<BannerDto>() {
                 @Override
-                public void onResponse(List<BannerDto> list, int respcd, String message) {
+                public void onResponse(List<BannerDto> list, int count, String message) {
                     if(list != null && list.size() > 0){
                         bannerList.clear();
                         bannerList.addAll(list);
@@ -170,7 +170,7 @@ public class RecommendFragment extends HQFTabbarFragment implements XYRecyclerVi
             });
             IndexAction.cartoon(new HttpResponseListHandler<IndexCartoon>() {
                 @Override
-                public void onResponse(List<IndexCartoon> list, int respcd, String message) {
+                public void onResponse(List<IndexCartoon> list, int count, String message) {
                     refreshLayout.dismiss();
                     if(list != null ){
                         indexCartoons.clear();

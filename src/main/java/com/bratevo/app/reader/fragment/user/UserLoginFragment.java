@@ -3,6 +3,7 @@ package com.bratevo.app.reader.fragment.user;
 import com.bratevo.app.common.app.EventBusCore;
 import com.bratevo.app.common.fragment.BaseFragment;
 import com.bratevo.app.common.model.message.MessageEvent;
+import com.bratevo.app.common.model.message.MessageEventType;
 import com.bratevo.app.reader.activity.user.UserLoginActivity;
 
 /**
@@ -32,12 +33,12 @@ public class UserLoginFragment extends BaseFragment {
     }
 
     /**
-     * Both login fragments call this on success before they pop the activity. Subscribers see type
-     * 1.
+     * Both login fragments call this on success before they pop the activity. Subscribers see
+     * UserLogin.
      */
     public void finishUserLogin(){
         MessageEvent event = new MessageEvent();
-        event.setType(1);
+        event.setType(MessageEventType.UserLogin);
         EventBusCore.sharedCore().post(event);
     }
 }

@@ -35,8 +35,7 @@ public class BookShelfCell extends XYRecyclerViewCell {
 
     public static BookShelfCell init(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_bookshelf, parent, false);
-        BookShelfCell bookShelfCell = new BookShelfCell(view);
-        return bookShelfCell;
+        return new BookShelfCell(view);
     }
 
     public BookShelfCell(View itemView) {
@@ -50,7 +49,7 @@ public class BookShelfCell extends XYRecyclerViewCell {
      */
     private void setup() {
         LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) centerImageView.getLayoutParams();
-        linearLayoutParams.height = Integer.valueOf((int) ((HQFApplication.screenWidth - ViewUtils.dp2px(getContext(), 40.0F)) / 3 * 1.2));
+        linearLayoutParams.height = (int) ((HQFApplication.screenWidth - ViewUtils.dp2px(getContext(), 40.0F)) / 3 * 1.2);
         centerImageView.setLayoutParams(linearLayoutParams);
 
         // Initial tags. updateUI replaces them once an item is bound.

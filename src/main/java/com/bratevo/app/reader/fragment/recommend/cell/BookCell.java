@@ -30,8 +30,7 @@ public class BookCell extends XYRecyclerViewCell {
 
     public static BookCell init(ViewGroup parent){
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_book, parent, false);
-        BookCell cell = new BookCell(view);
-        return cell;
+        return new BookCell(view);
     }
 
     public BookCell(View itemView) {
@@ -46,7 +45,7 @@ public class BookCell extends XYRecyclerViewCell {
         // Height is a third of (screen width − 40dp), times 1.2. For example, 1080px wide with
         // 40dp = 120px: (1080 − 120) / 3 × 1.2 = 384px.
         int height =(int)((HQFApplication.screenWidth -ViewUtils.dp2px(getContext(), 40.0F))/3 * 1.2);
-        params.height = Integer.valueOf(height);
+        params.height = height;
 
         centerImageView.setLayoutParams(params);
 

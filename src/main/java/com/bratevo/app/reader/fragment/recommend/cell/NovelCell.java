@@ -32,8 +32,7 @@ public class NovelCell extends XYRecyclerViewCell {
 
     public static NovelCell init(ViewGroup parent){
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_novel, parent, false);
-        NovelCell cell = new NovelCell(view);
-        return cell;
+        return new NovelCell(view);
     }
 
     /**

@@ -54,8 +54,7 @@ public class RecommendHeaderCell extends XYRecyclerViewCell implements XYBannerV
 
     public static RecommendHeaderCell init(ViewGroup parent){
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_recommend_header, parent, false);
-        RecommendHeaderCell cell = new RecommendHeaderCell(view);
-        return cell;
+        return new RecommendHeaderCell(view);
     }
 
     public RecommendHeaderCell(View itemView) {

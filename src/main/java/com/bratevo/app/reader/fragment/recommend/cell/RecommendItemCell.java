@@ -98,19 +98,19 @@ public class RecommendItemCell extends XYRecyclerViewCell implements XYRecyclerV
 
     @Override
     public void xy_cellForRowAtIndexPathBindViewHolder(XYRecyclerView xyRecyclerView, XYRecyclerViewCell xyRecyclerViewCell, XYIndexPath indexPath) {
-        ((BookCell)xyRecyclerViewCell).setCartoonList((CartoonList) indexCartoon.getList().get(indexPath.row));
+        ((BookCell)xyRecyclerViewCell).setCartoonList(indexCartoon.getList().get(indexPath.row));
     }
 
     @Override
     public void xy_didSelectRowAtIndexPath(XYRecyclerView xyRecyclerView, XYRecyclerViewCell xyRecyclerViewCell, XYIndexPath indexPath) {
         // recommendFragment must be set before a row can be tapped. A null type would throw on
-        // intValue().
-        CartoonList cartoonList = (CartoonList) indexCartoon.getList().get(indexPath.row);
+        // unboxing.
+        CartoonList cartoonList = indexCartoon.getList().get(indexPath.row);
         HashMap<String,Object> map = new HashMap<>();
         // The receiving activity gets the entry as its hqf_jsonValue under the key "bookInfo".
         map.put("bookInfo",cartoonList.hqf_jsonValue());
         // Type 0 opens BookInfoActivity. Any other value opens NovelInfoActivity.
-        if (cartoonList.getType().intValue()==0){
+        if (cartoonList.getType()==0){
             recommendFragment.pushActivity(BookInfoActivity.class, map);
         }else {
             recommendFragment.pushActivity(NovelInfoActivity.class, map);
