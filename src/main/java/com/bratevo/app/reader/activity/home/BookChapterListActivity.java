@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.bratevo.app.common.activity.BaseActivity;
+import com.bratevo.app.common.config.HttpConfig;
 import com.bratevo.app.reader.R;
 import com.bratevo.app.reader.activity.home.cell.UserChapterListCell;
 import com.bratevo.app.reader.core.HQFCore;
@@ -100,8 +101,8 @@ public class BookChapterListActivity extends BaseActivity implements XYRecyclerV
         getCenter().setOnXYRefreshListener(new OnXYRefreshListener() {
             @Override
             public void onRefresh(XYRefreshLayout refreshLayout) {
-                BookChapterListActivity.this.pageNumber = HQFCore.pageBegin;
-                BookChapterListActivity.this.loadChapterList();
+                pageNumber = HQFCore.pageBegin;
+                loadChapterList();
             }
         });
 
@@ -110,14 +111,14 @@ public class BookChapterListActivity extends BaseActivity implements XYRecyclerV
             public void onLoadMore(XYRefreshLayout refreshLayout) {
                 // The next page is requested first. The response handler steps back if that page
                 // turns out empty.
-                BookChapterListActivity.this.pageNumber = BookChapterListActivity.this.pageNumber + 1;
-                BookChapterListActivity.this.loadChapterList();
+                pageNumber = pageNumber + 1;
+                loadChapterList();
             }
         });
     }
 
     private void loadChapterList() {
-        NovelAction.bookChapter(bookId, type, pageNumber, 20, new HttpResponsePageInfoHandler<UserChapterList>() {
+        NovelAction.bookChapter(bookId, type, pageNumber, HttpConfig.PAGE_SIZE, new HttpResponsePageInfoHandler<UserChapterList>() {
             @Override
             public void onResponse(PageInfo pageInfo, List<UserChapterList> list, String errorMessage) {
                 // recyclerView is null once the bindings are cleared, so a late response is

@@ -54,7 +54,7 @@ public class BookCollectionActivity extends BaseActivity implements XYRecyclerVi
     private void loadData() {
         UserAction.collection(new HttpResponseListHandler<CartoonList>() {
             @Override
-            public void onResponse(List<CartoonList> list, int code, String errorMessage) {
+            public void onResponse(List<CartoonList> list, int count, String errorMessage) {
                 // A null list keeps the current rows. Any non-null list replaces them, and an
                 // empty one clears the screen.
                 if (list != null) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.bratevo.app.common.activity.BaseActivity;
+import com.bratevo.app.common.config.HttpConfig;
 import com.bratevo.app.common.model.http.HttpResponseListHandler;
 import com.bratevo.app.common.utils.AnimationUtil;
 import com.bratevo.app.reader.R;
@@ -53,7 +54,7 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
     private List<Category> categories = new ArrayList<>();
     private List<CartoonList> cartoonLists = new ArrayList<>();
     private Category selectCategory;
-    XYToolBarItem classify_item = null;
+    XYToolBarItem classifyItem = null;
     /**
      * True while the category menu is hidden. It must agree with menuRecyclerView's visibility,
      * which starts as GONE.
@@ -109,7 +110,7 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
 
         HQFDataCore.sharedCore().getBooKCategory(type, new HttpResponseListHandler<Category>() {
             @Override
-            public void onResponse(List<Category> responseObject, int code, String errMsg) {
+            public void onResponse(List<Category> responseObject, int count, String errMsg) {
                 // An empty or failed reply keeps the previous categories instead of blanking the
                 // menu.
                 if (null != responseObject && responseObject.size() > 0) {
@@ -123,20 +124,20 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_classify);
 
         List<XYToolBarItem> items = new ArrayList<>();
-        classify_item = new XYToolBarItem(drawable, drawable);
-        items.add(classify_item);
+        classifyItem = new XYToolBarItem(drawable, drawable);
+        items.add(classifyItem);
 
         getTopBar().setRightButtonItems(items);
 
         getTopBar().setRightItemOnClickListener(new XYToolBarItemOnClickListener() {
             @Override
-            public void onClick(View view, XYToolBarItem xyToolBarItem, int i) {
+            public void onClick(View view, XYToolBarItem xyToolBarItem, int index) {
 
                 TranslateAnimation translateAnimation;
 
                 // Visibility is switched before the flag flips, so this branch reads the state
                 // from before the click.
-                if (isHideMenu == false) {
+                if (!isHideMenu) {
                     translateAnimation = AnimationUtil.moveToViewTop();
                     menuRecyclerView.setVisibility(View.GONE);
                 } else {
@@ -195,22 +196,22 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
      */
     private void loadData() {
         if (type == 0) {
-            loadMNData();
+            loadBookData();
         } else {
             loadNovelData();
         }
     }
 
-    private void loadMNData() {
+    private void loadBookData() {
 
-        int tagId = 0;
+        int categoryId = 0;
 
         if (null != selectCategory) {
-            tagId = selectCategory.getId();
+            categoryId = selectCategory.getId();
         }
-        BookAction.screen(tagId, 1, 0, 0, pageNumber, new HttpResponseListHandler<CartoonList>() {
+        BookAction.screen(categoryId, 1, 0, 0, pageNumber, new HttpResponseListHandler<CartoonList>() {
             @Override
-            public void onResponse(List<CartoonList> responseObject, int code, String errMsg) {
+            public void onResponse(List<CartoonList> responseObject, int count, String errMsg) {
                 refreshLayout.dismiss();
                 // An empty page is handled like an error: the message is toasted and existing rows
                 // stay, so paging past the end leaves the list unchanged.
@@ -246,9 +247,9 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
         }
 
         // Requests 20 items per page.
-        NovelAction.novelBookType(0, categoryId, pageNumber, 20, new HttpResponseListHandler<CartoonList>() {
+        NovelAction.novelBookType(0, categoryId, pageNumber, HttpConfig.PAGE_SIZE, new HttpResponseListHandler<CartoonList>() {
             @Override
-            public void onResponse(List<CartoonList> responseObject, int code, String errMsg) {
+            public void onResponse(List<CartoonList> responseObject, int count, String errMsg) {
                 refreshLayout.dismiss();
                 if (null != responseObject && responseObject.size() > 0) {
 
@@ -271,7 +272,7 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
     }
 
     @Override
-    public int xy_numberOfRowsInSection(XYRecyclerView xyRecyclerView, int i) {
+    public int xy_numberOfRowsInSection(XYRecyclerView xyRecyclerView, int section) {
         // Menu rows come from categories and list rows from cartoonLists, one section each.
         if (xyRecyclerView == menuRecyclerView) {
             return categories.size();
@@ -319,7 +320,7 @@ public class ClassifyActivity extends BaseActivity implements XYRecyclerViewData
             loadData();
         } else {
             // The work travels as JSON under "bookInfo", the key the detail screen reads back.
-            HashMap params = new HashMap();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("bookInfo", cartoonLists.get(xyIndexPath.row).hqf_jsonValue());
             if (type == 0) {
                 pushActivity(BookInfoActivity.class, params);

@@ -207,7 +207,7 @@ public class NovelInfoActivity extends BaseActivity implements XYRecyclerViewDat
     private void loadUserLikeData() {
         NovelAction.userLike(new HttpResponseListHandler<CartoonList>() {
             @Override
-            public void onResponse(List<CartoonList> responseObject, int code, String errMsg) {
+            public void onResponse(List<CartoonList> responseObject, int count, String errMsg) {
 
                 // An empty reply keeps the previous liked works.
                 if (null != responseObject && responseObject.size() > 0) {
@@ -241,14 +241,14 @@ public class NovelInfoActivity extends BaseActivity implements XYRecyclerViewDat
         newChapterNameTV.setText(chapterDetailModel.getTitle());
 
         // Content is cast to String and rendered as HTML.
-        String desc = (String) chapterDetailModel.getContent();
+        String content = (String) chapterDetailModel.getContent();
 
-        newChapterContentTV.setText(Html.fromHtml(desc));
+        newChapterContentTV.setText(Html.fromHtml(content));
     }
 
     @OnClick(value = {R.id.read_commit_layout, R.id.read_bt})
     void read_commit_layout_check() {
-        HashMap params = new HashMap();
+        HashMap<String, Object> params = new HashMap<>();
         // Opens the reader at this work's first chapter.
         params.put("bookType", 1);
         params.put("workId", cartoonList.getId());
@@ -258,14 +258,14 @@ public class NovelInfoActivity extends BaseActivity implements XYRecyclerViewDat
 
     @OnClick(R.id.chapter_bt)
     void chapter_bt_check(View view) {
-        HashMap params = new HashMap();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("bookId", cartoonList.getId());
         pushActivity(BookChapterListActivity.class, params);
     }
 
     @OnClick(R.id.buy_bt)
     void buy_bt_check(View view) {
-        HashMap params = new HashMap();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("bookId", cartoonList.getId());
         params.put("chapterId", cartoonList.getFirstChapterId());
         pushActivity(RechargeCenterActivity.class, params);
@@ -283,7 +283,7 @@ public class NovelInfoActivity extends BaseActivity implements XYRecyclerViewDat
 
         // The button's current state picks the action: unchecked adds, checked removes. The state
         // changes only when the server answers true, and the message is toasted either way.
-        if (collectionBT.isCheck() == false) {
+        if (!collectionBT.isCheck()) {
             BookAction.addCollection(userResponse.getUser().getId(), cartoonList.getId(), new HttpResponseHandler<Boolean>() {
                 @Override
                 public void onResponse(Boolean responseObject, String errMsg) {
@@ -295,10 +295,10 @@ public class NovelInfoActivity extends BaseActivity implements XYRecyclerViewDat
             });
         } else {
             // cancelCollection takes a list of ids as strings; here it holds this one id.
-            List list = new ArrayList();
-            list.add(cartoonList.getId() + "");
+            List<String> ids = new ArrayList<>();
+            ids.add(cartoonList.getId() + "");
 
-            BookAction.cancelCollection(list, new HttpResponseHandler<Boolean>() {
+            BookAction.cancelCollection(ids, new HttpResponseHandler<Boolean>() {
                 @Override
                 public void onResponse(Boolean responseObject, String errMsg) {
                     if (responseObject) {
@@ -316,7 +316,7 @@ public class NovelInfoActivity extends BaseActivity implements XYRecyclerViewDat
     }
 
     @Override
-    public int xy_numberOfRowsInSection(XYRecyclerView xyRecyclerView, int i) {
+    public int xy_numberOfRowsInSection(XYRecyclerView xyRecyclerView, int section) {
         // There is only one recycler view here, so the view argument is not checked.
         return cartoonLists.size();
     }

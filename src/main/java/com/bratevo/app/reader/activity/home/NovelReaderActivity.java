@@ -14,6 +14,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bratevo.app.common.activity.BaseActivity;
+import com.bratevo.app.common.config.HttpConfig;
 import com.bratevo.app.common.model.http.HttpResponseHandler;
 import com.bratevo.app.reader.R;
 import com.bratevo.app.reader.activity.home.cell.UserChapterListCell;
@@ -135,7 +136,7 @@ public class NovelReaderActivity extends BaseActivity implements XYRecyclerViewD
     private void loadMenu() {
         if (menuLoading) return;
         menuLoading = true;
-        NovelAction.bookChapter(workId, 0, pageNumber, 20, new HttpResponsePageInfoHandler<UserChapterList>() {
+        NovelAction.bookChapter(workId, 0, pageNumber, HttpConfig.PAGE_SIZE, new HttpResponsePageInfoHandler<UserChapterList>() {
             @Override
             public void onResponse(PageInfo pageInfo, List<UserChapterList> list, String errMsg) {
                 menuLoading = false;

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bratevo.app.common.activity.BaseActivity;
+import com.bratevo.app.common.config.HttpConfig;
 import com.bratevo.app.common.view.HQFEmptyView;
 import com.bratevo.app.reader.R;
 import com.bratevo.app.reader.core.HQFCore;
@@ -120,7 +121,7 @@ public class SearchActivity extends BaseActivity implements XYRecyclerViewDataSo
 		int type = HQFCore.sharedCore().getUserType();
 		// Only page 1 is requested, with a page size of 20.
 		final String keyword = editText.getText().toString();
-		BookAction.search(keyword, 1, 20, type, new HttpResponsePageInfoHandler<CartoonList>() {
+		BookAction.search(keyword, HQFCore.pageBegin, HttpConfig.PAGE_SIZE, type, new HttpResponsePageInfoHandler<CartoonList>() {
 			@Override
 			public void onResponse(PageInfo pageInfo, List<CartoonList> list, String msg) {
 				// A reply for text that has since changed is dropped; the current text's reply follows.

@@ -20,6 +20,7 @@ import com.chaychan.library.BottomBarItem;
 import com.chaychan.library.BottomBarLayout;
 import com.bratevo.app.common.app.EventBusCore;
 import com.bratevo.app.common.model.message.MessageEvent;
+import com.bratevo.app.common.model.message.MessageEventType;
 import com.bratevo.app.common.view.AgreementDialog;
 import com.bratevo.app.common.view.HQFViewPager;
 import com.bratevo.app.reader.R;
@@ -92,7 +93,7 @@ public class MainActivity extends SupportActivity {
 
         // Permissions are requested only right after the user agrees. A user who agreed earlier is
         // not asked here.
-        if (HQFDataCore.sharedCore().getIsAgreeAgreement() == false) {
+        if (!HQFDataCore.sharedCore().getIsAgreeAgreement()) {
             AgreementDialog agreementDialog = new AgreementDialog(this);
             agreementDialog.setOnClickListener(new AgreementDialog.OnClickListener() {
                 @Override
@@ -142,16 +143,16 @@ public class MainActivity extends SupportActivity {
     }
 
     /**
-     * Runs on the main thread. Types 1 and 2 reload every tab, type 4 refreshes only the mine tab,
-     * and other types are ignored.
+     * Runs on the main thread. Login and logout reload every tab, UserInfoUploadUI refreshes only
+     * the mine tab, and other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent mevent) {
-        if (mevent.getType() == 1 || mevent.getType() == 2) {
+    public void onMessageEvent(MessageEvent event) {
+        if (event.getType() == MessageEventType.UserLogin || event.getType() == MessageEventType.UserLogout) {
             for (HQFTabbarFragment fragment : mFragmentList) {
                 fragment.reload();
             }
-        } else if (mevent.getType() == 4) {
+        } else if (event.getType() == MessageEventType.UserInfoUploadUI) {
             mineFragment.reloadUI();
         }
     }
@@ -180,7 +181,7 @@ public class MainActivity extends SupportActivity {
         // selection.
         mBottomBarLayout.setOnItemSelectedListener(new BottomBarLayout.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(BottomBarItem bottomBarItem, int i, int i1) {
+            public void onItemSelected(BottomBarItem bottomBarItem, int previousPosition, int currentPosition) {
 
             }
         });
@@ -194,7 +195,7 @@ public class MainActivity extends SupportActivity {
         // for all of them.
         boolean isPermissionResult = true;
         //写SD卡权限
-        int writePermission = ContextCompat.checkSelfPermission(MainActivity.this, WRITE_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
         if (writePermission != PackageManager.PERMISSION_GRANTED) {
             mPermissionList.add(WRITE_EXTERNAL_STORAGE);
             isPermissionResult = false;
@@ -206,15 +207,15 @@ public class MainActivity extends SupportActivity {
             isPermissionResult = false;
         }
         //获取定位权限
-        int loctionPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (loctionPermission != PackageManager.PERMISSION_GRANTED) {
+        int locationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (locationPermission != PackageManager.PERMISSION_GRANTED) {
             mPermissionList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             isPermissionResult = false;
 
         }
         //如果没有授予权限，就去提示用户请求
         if (!isPermissionResult) {
-            ActivityCompat.requestPermissions(MainActivity.this, mPermissionList.toArray(new String[mPermissionList.size()]),
+            ActivityCompat.requestPermissions(this, mPermissionList.toArray(new String[mPermissionList.size()]),
                     PERMISSIONS_REQUEST);
         }
     }

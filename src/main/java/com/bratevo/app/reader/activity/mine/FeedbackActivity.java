@@ -71,7 +71,7 @@ public class FeedbackActivity extends BaseActivity {
         // Categories are loaded in both modes, though only report mode reads the selection.
         IndexAction.reportCategory(new HttpResponseListHandler<ReportCategory>() {
             @Override
-            public void onResponse(List<ReportCategory> list, int code, String msg) {
+            public void onResponse(List<ReportCategory> list, int count, String msg) {
                 // On a null list the spinner gets no adapter and no category is ever chosen.
                 if (list != null) {
                     reportCategories = new ArrayList<>();
@@ -86,20 +86,20 @@ public class FeedbackActivity extends BaseActivity {
     private void setupAdapter() {
         // Titles keep the order of reportCategories, so spinner position i maps to
         // reportCategories.get(i).
-        String datas[] = new String[reportCategories.size()];
+        String[] titles = new String[reportCategories.size()];
         for (int i = 0; i < reportCategories.size(); i++) {
-            ReportCategory reportCategory = reportCategories.get(i);
-            datas[i] = reportCategory.getTitle();
+            ReportCategory category = reportCategories.get(i);
+            titles[i] = category.getTitle();
         }
 
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, datas);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, titles);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // A Spinner also reports its initial position, so a category is normally set
                 // without user action.
-                reportCategory = reportCategories.get(i);
+                reportCategory = reportCategories.get(position);
             }
 
             @Override
@@ -141,9 +141,9 @@ public class FeedbackActivity extends BaseActivity {
             HUDLoading();
             UserAction.feedback(dto, new HttpResponseHandler<Boolean>() {
                 @Override
-                public void onResponse(Boolean aBoolean, String msg) {
+                public void onResponse(Boolean success, String msg) {
                     HUDDismiss();
-                    if (aBoolean) {
+                    if (success) {
                         Toast("提交成功");
                         popActivity();
                     }
@@ -171,10 +171,10 @@ public class FeedbackActivity extends BaseActivity {
             HUDLoading();
             NovelAction.bookReportContent(dto, new HttpResponseHandler<Boolean>() {
                 @Override
-                public void onResponse(Boolean aBoolean, String msg) {
+                public void onResponse(Boolean success, String msg) {
                     HUDDismiss();
 
-                    if (aBoolean) {
+                    if (success) {
                         Toast("提交成功");
                         popActivity();
                     }

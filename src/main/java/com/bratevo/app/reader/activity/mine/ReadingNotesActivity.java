@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.bratevo.app.common.activity.BaseActivity;
+import com.bratevo.app.common.config.HttpConfig;
 import com.bratevo.app.reader.R;
 import com.bratevo.app.reader.activity.home.BookReaderActivity;
 import com.bratevo.app.reader.activity.home.NovelReaderActivity;
@@ -85,7 +86,7 @@ public class ReadingNotesActivity extends BaseActivity implements
     private void loadData() {
         if (type == 1) {
             // Requests 20 rows per page.
-            NovelAction.bookHistory(pageNumber, 20, new HttpResponsePageInfoHandler<BookHistoryList>() {
+            NovelAction.bookHistory(pageNumber, HttpConfig.PAGE_SIZE, new HttpResponsePageInfoHandler<BookHistoryList>() {
                 @Override
                 public void onResponse(PageInfo pageInfo, List<BookHistoryList> list, String msg) {
                     // The refresh indicator is dismissed on every response, including one with no
@@ -104,7 +105,7 @@ public class ReadingNotesActivity extends BaseActivity implements
             });
         }
         else {
-            UserAction.bookHistory(pageNumber, 20, new HttpResponsePageInfoHandler<BookHistoryList>() {
+            UserAction.bookHistory(pageNumber, HttpConfig.PAGE_SIZE, new HttpResponsePageInfoHandler<BookHistoryList>() {
                 @Override
                 public void onResponse(PageInfo pageInfo, List<BookHistoryList> list, String msg) {
                     getCenter().dismiss();

@@ -11,6 +11,7 @@ import com.bratevo.app.common.activity.BaseActivity;
 import com.bratevo.app.common.app.EventBusCore;
 import com.bratevo.app.common.config.HttpConfig;
 import com.bratevo.app.common.model.message.MessageEvent;
+import com.bratevo.app.common.model.message.MessageEventType;
 import com.bratevo.app.reader.R;
 import com.bratevo.app.reader.activity.other.BaseWebActivity;
 import com.bratevo.app.reader.core.HQFCore;
@@ -48,7 +49,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @OnClick(R.id.cell_layout_101)
-    void cell_layout_1_check(View v) {
+    void cell_layout_101_check(View v) {
 
         // Account security needs a logged-in user, because that screen reads the user from the
         // core.
@@ -60,24 +61,22 @@ public class SettingActivity extends BaseActivity {
     }
 
     @OnClick(R.id.cell_layout_102)
-    void cell_layout_2_check(View v) {
+    void cell_layout_102_check(View v) {
         pushActivity(FeedbackActivity.class);
     }
 
     @OnClick(R.id.cell_layout_202)
     void cell_layout_202_check(View v) {
         // Both legal pages open in the shared web activity through its "url" extra.
-        String url = HttpConfig.privacy_policy_url;
         HashMap<String, Object> map = new HashMap<>();
-        map.put("url", url);
+        map.put("url", HttpConfig.privacy_policy_url);
         pushActivity(BaseWebActivity.class, map);
     }
 
     @OnClick(R.id.cell_layout_203)
     void cell_layout_203_check(View v) {
-        String url = HttpConfig.agreement_url;
         HashMap<String, Object> map = new HashMap<>();
-        map.put("url", url);
+        map.put("url", HttpConfig.agreement_url);
         pushActivity(BaseWebActivity.class, map);
     }
 
@@ -88,12 +87,12 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.logout_layout)
     void logout_layout_check(View view) {
-        // Logout runs before the type 2 event is posted, so it has completed when listeners
+        // Logout runs before the UserLogout event is posted, so it has completed when listeners
         // receive the event.
         HQFCore.sharedCore().userLogout();
 
         MessageEvent messageEvent = new MessageEvent();
-        messageEvent.setType(2);
+        messageEvent.setType(MessageEventType.UserLogout);
         EventBusCore.sharedCore().post(messageEvent);
         // Settings closes only after the event has been posted.
         popActivity();

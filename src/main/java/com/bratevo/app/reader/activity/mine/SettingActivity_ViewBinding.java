@@ -47,22 +47,20 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.logout_layout_check(p0);
       }
     });
-    // cell_layout_101 is wired to cell_layout_1_check and cell_layout_102 to cell_layout_2_check.
-    // Handler names do not follow the ids.
-    view = Utils.findRequiredView(source, R.id.cell_layout_101, "method 'cell_layout_1_check'");
+    view = Utils.findRequiredView(source, R.id.cell_layout_101, "method 'cell_layout_101_check'");
     cellLayout101View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.cell_layout_1_check(p0);
+        target.cell_layout_101_check(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cell_layout_102, "method 'cell_layout_2_check'");
+    view = Utils.findRequiredView(source, R.id.cell_layout_102, "method 'cell_layout_102_check'");
     cellLayout102View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.cell_layout_2_check(p0);
+        target.cell_layout_102_check(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.cell_layout_202, "method 'cell_layout_202_check'");

@@ -63,7 +63,7 @@ public class RechargeCenterActivity extends BaseActivity implements XYRecyclerVi
      * Payment type sent with the order: 1 when radio_weixin is checked, 2 otherwise. It defaults
      * to 2 before any radio change.
      */
-    private Integer selectIndex = 2;
+    private Integer payType = 2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,9 +90,9 @@ public class RechargeCenterActivity extends BaseActivity implements XYRecyclerVi
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.radio_weixin) {
-                    selectIndex = 1;
+                    payType = 1;
                 } else {
-                    selectIndex = 2;
+                    payType = 2;
                 }
             }
         });
@@ -112,12 +112,12 @@ public class RechargeCenterActivity extends BaseActivity implements XYRecyclerVi
         UserAction.rechargePackage(null,new HttpResponseListHandler<RechargePackage>(){
 
             @Override
-            public void onResponse(List<RechargePackage> rechargePackages, int code, String message) {
+            public void onResponse(List<RechargePackage> list, int count, String message) {
                 // A null result keeps the current packages. The contents are copied into the
                 // existing list that the row count reads from.
-                if (rechargePackages != null) {
-                    RechargeCenterActivity.this.rechargePackages.clear();
-                    RechargeCenterActivity.this.rechargePackages.addAll(rechargePackages);
+                if (list != null) {
+                    rechargePackages.clear();
+                    rechargePackages.addAll(list);
                     recyclerView.reloadData();
                 }
             }
@@ -179,7 +179,7 @@ public class RechargeCenterActivity extends BaseActivity implements XYRecyclerVi
             return;
         }
 
-        if (selectIndex == -1) {
+        if (payType == -1) {
             Toast("请选择支付方式");
             return;
         }
@@ -193,7 +193,7 @@ public class RechargeCenterActivity extends BaseActivity implements XYRecyclerVi
 
         PayRequest payRequest = new PayRequest();
         payRequest.setId(selectRechargePackage.getId());
-        payRequest.setType(selectIndex);
+        payRequest.setType(payType);
         payRequest.setUserId(HQFCore.sharedCore().getUserResponse().getUser().getId());
 
         // The loading indicator is dismissed first in the response, on both success and failure.
@@ -206,9 +206,9 @@ public class RechargeCenterActivity extends BaseActivity implements XYRecyclerVi
                 HUDDismiss();
                 if (payResponse != null) {
                     PayUtils payUtils = new PayUtils();
-                    // The branch reads selectIndex when the response arrives, not when the order
+                    // The branch reads payType when the response arrives, not when the order
                     // was submitted.
-                    if (selectIndex == 1) {
+                    if (payType == 1) {
                         // 微信支付
                         HashMap map = DataVOUtils.mapValue(payResponse.getData());
                         payUtils.wxPay(RechargeCenterActivity.this, payResponse.getOrderId(), map);

@@ -67,10 +67,8 @@ public class UserRegisterActivity extends BaseActivity {
 
     @OnClick(R.id.xiyi_tv)
     void xiyiTextCheck(View view) {
-        final String agreement_url = HttpConfig.agreement_url;
-
         HashMap<String, Object> map = new HashMap<>();
-        map.put("url", agreement_url);
+        map.put("url", HttpConfig.agreement_url);
 
         pushActivity(BaseWebActivity.class, map);
     }

@@ -38,7 +38,7 @@ public class ClassifyActivityTest extends ServerTest {
 
     /** Opens the menu from the toolbar icon and chooses the category in that row. */
     private static void choose(ClassifyActivity screen, int row, String name) {
-        screen.classify_item.getView().performClick();
+        screen.classifyItem.getView().performClick();
         assertEquals(View.VISIBLE, screen.menuRecyclerView.getVisibility());
         waitFor(() -> screenText(screen.menuRecyclerView).contains(name));
         screen.menuRecyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();

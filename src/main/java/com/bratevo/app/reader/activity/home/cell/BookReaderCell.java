@@ -56,18 +56,18 @@ public class BookReaderCell extends XYRecyclerViewCell {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            float temp1 = Float.valueOf(width);
-            float temp2 = Float.valueOf(height);
+            float widthValue = Float.valueOf(width);
+            float heightValue = Float.valueOf(height);
 
             // This is the height-to-width ratio. For example, width "750" and height "1000" give
             // 1.333, so a 1080 px screen gets a 1440 px tall image.
-            float p = temp2 / temp1;
+            float heightToWidthRatio = heightValue / widthValue;
 
-            int opWidth = (int) (HQFApplication.screenWidth * p);
+            int imageHeight = (int) (HQFApplication.screenWidth * heightToWidthRatio);
 
             // The cast requires the image's parent to be a LinearLayout.
             LinearLayout.LayoutParams params =  (LinearLayout.LayoutParams)showImageView.getLayoutParams();
-            params.height = opWidth;
+            params.height = imageHeight;
             showImageView.setLayoutParams(params);
             ImageUtils.load(getContext(),imageUrl,showImageView);
         }

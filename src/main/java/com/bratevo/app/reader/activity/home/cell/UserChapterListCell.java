@@ -49,8 +49,8 @@ public class UserChapterListCell extends XYRecyclerViewCell {
 
             // Only isRead == 1 hides the lock, and every other value shows it. INVISIBLE keeps the
             // icon's space, so the row layout does not shift.
-            int p = this.chapterList.getIsRead();
-            if (p == 1){
+            int isRead = this.chapterList.getIsRead();
+            if (isRead == 1){
                 lockImageView.setVisibility(View.INVISIBLE);
             }
             else

@@ -33,12 +33,11 @@ public class RechargeCenterCell extends XYRecyclerViewCell {
     @BindView(R.id.top_text_view)
     TextView topTextView;
     @BindView(R.id.dw_text_view)
-    TextView tdTextView;
+    TextView dwTextView;
 
     public static RechargeCenterCell init(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_recharge_center, parent, false);
-        RechargeCenterCell cell = new RechargeCenterCell(view);
-        return cell;
+        return new RechargeCenterCell(view);
     }
 
     public RechargeCenterCell(View itemView) {
@@ -46,8 +45,8 @@ public class RechargeCenterCell extends XYRecyclerViewCell {
         setup();
     }
 
-    public void setIsCheck(boolean b) {
-        this.isCheck = b;
+    public void setIsCheck(boolean check) {
+        this.isCheck = check;
         if (isCheck) {
             centerLayout.setBackground(getContext().getResources().getDrawable(R.drawable.hqf_recharge_center_bg2));
         } else {
@@ -74,11 +73,11 @@ public class RechargeCenterCell extends XYRecyclerViewCell {
             Integer giveCoin = rechargePackage.getGiveCoin();
             descTextView.setText("");
             if (rechargePackage.getType() == 1) {
-                tdTextView.setVisibility(View.VISIBLE);
+                dwTextView.setVisibility(View.VISIBLE);
                 shubiTextView.setText("" + rechargePackage.getCoin());
                 descTextView.setText("赠送" + giveCoin + "书币");
             } else {
-                tdTextView.setVisibility(View.GONE);
+                dwTextView.setVisibility(View.GONE);
                 if (rechargePackage.getType() == 2) {
                     shubiTextView.setText("包月会员");
                 }

@@ -20,7 +20,7 @@ public class RechargeCenterCell_ViewBinding implements Unbinder {
     target.moneyTextView = Utils.findRequiredViewAsType(source, R.id.money_text_view, "field 'moneyTextView'", TextView.class);
     target.descTextView = Utils.findRequiredViewAsType(source, R.id.desc_tv, "field 'descTextView'", TextView.class);
     target.topTextView = Utils.findRequiredViewAsType(source, R.id.top_text_view, "field 'topTextView'", TextView.class);
-    target.tdTextView = Utils.findRequiredViewAsType(source, R.id.dw_text_view, "field 'tdTextView'", TextView.class);
+    target.dwTextView = Utils.findRequiredViewAsType(source, R.id.dw_text_view, "field 'dwTextView'", TextView.class);
   }
 
   @Override
@@ -34,6 +34,6 @@ public class RechargeCenterCell_ViewBinding implements Unbinder {
     target.moneyTextView = null;
     target.descTextView = null;
     target.topTextView = null;
-    target.tdTextView = null;
+    target.dwTextView = null;
   }
 }
